@@ -1,0 +1,84 @@
+package gov.welsarix.cbp.pspd.gem.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import gov.welsarix.cbp.pspd.gem.R;
+
+public class SurveyScaleItem extends ConstraintLayout {
+  Button number;
+  RadioButton radioButton;
+  String name;
+
+  public SurveyScaleItem(Context context) {
+    super(context);
+    init(null, 0);
+  }
+
+  public SurveyScaleItem(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    init(attrs, 0);
+  }
+
+  public SurveyScaleItem(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    init(attrs, defStyle);
+  }
+
+  private void init(AttributeSet attrs, int defStyle) {
+    inflate(getContext(), R.layout.survey_scale_item, this);
+    final TypedArray a =
+        getContext().obtainStyledAttributes(attrs, R.styleable.SurveyScaleItem, defStyle, 0);
+    number = (Button) findViewById(R.id.number);
+    TextView description = (TextView) findViewById(R.id.number_desc);
+
+    String numberText = a.getString(0);
+    number.setText(numberText);
+
+    String descriptionText = a.getString(1);
+    description.setText(descriptionText);
+
+    radioButton = (RadioButton) findViewById(R.id.scale_radio);
+    // The view must carry a tag, normally android:tag in XML. A null tag throws here, as with the
+    // one-argument constructor.
+    name = getTag().toString();
+
+    a.recycle();
+  }
+
+  public RadioButton getRadioButton() {
+    return radioButton;
+  }
+
+  public Button getNumber() {
+    return number;
+  }
+
+  /**
+   * Meant to be called on every item with the chosen name. Only the item whose tag text equals s
+   * exactly becomes checked and primary-colored; the others are cleared. A null s clears the item.
+   */
+  public void setSelected(String s) {
+    if (name.equals(s)) {
+      if (!radioButton.isChecked()) {
+        radioButton.setChecked(true);
+      }
+      number.setSelected(true);
+      number.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+    } else {
+      if (radioButton.isChecked()) {
+        radioButton.setChecked(false);
+      }
+      number.setSelected(false);
+      number.setTextColor(
+          ContextCompat.getColor(getContext(), android.R.color.darker_gray));
+    }
+  }
+}
