@@ -10,18 +10,18 @@ public final class R {
 
   /** Animation resource identifiers. */
   public static final class anim {
-    public static final int crossfade_fade_in = 2130771992;
-    public static final int crossfade_fade_out = 2130771993;
-    public static final int fade_in = 2130771998;
-    public static final int fade_out = 2130771999;
-    public static final int slide_down = 2130772018;
-    public static final int slide_in = 2130772019;
-    public static final int slide_in_from_left = 2130772020;
-    public static final int slide_in_from_right = 2130772021;
-    public static final int slide_out = 2130772022;
-    public static final int slide_out_to_left = 2130772023;
-    public static final int slide_out_to_right = 2130772024;
-    public static final int slide_up = 2130772025;
+    public static final int crossfade_fade_in = 2130968600;
+    public static final int crossfade_fade_out = 2130968601;
+    public static final int fade_in = 2130968606;
+    public static final int fade_out = 2130968607;
+    public static final int slide_down = 2130968626;
+    public static final int slide_in = 2130968627;
+    public static final int slide_in_from_left = 2130968628;
+    public static final int slide_in_from_right = 2130968629;
+    public static final int slide_out = 2130968630;
+    public static final int slide_out_to_left = 2130968631;
+    public static final int slide_out_to_right = 2130968632;
+    public static final int slide_up = 2130968633;
 
     private anim() {}
   }
@@ -37,49 +37,49 @@ public final class R {
 
   /** Custom view attribute identifiers used by {@code styleable} arrays. */
   public static final class attr {
-    public static final int answer = 2130968633;
-    public static final int coaCode = 2130968801;
-    public static final int coaDescription = 2130968802;
-    public static final int coaExpiration = 2130968803;
-    public static final int displayName = 2130968936;
-    public static final int fullscreenBackgroundColor = 2130969084;
-    public static final int fullscreenTextColor = 2130969085;
-    public static final int gradientColor = 2130969089;
-    public static final int hzLinkText = 2130969114;
-    public static final int hzTipIcon = 2130969115;
-    public static final int hzTipMessage = 2130969116;
-    public static final int hzTipTitle = 2130969117;
-    public static final int iconColor = 2130969119;
-    public static final int iconSource = 2130969124;
-    public static final int itemTitle = 2130969180;
-    public static final int link = 2130969272;
-    public static final int linkText = 2130969273;
-    public static final int queryTitle = 2130969491;
-    public static final int question = 2130969492;
-    public static final int rnDesc = 2130969511;
-    public static final int scaleNumber = 2130969518;
-    public static final int scaleNumberDesc = 2130969519;
+    public static final int answer = 2130772025;
+    public static final int coaCode = 2130772193;
+    public static final int coaDescription = 2130772194;
+    public static final int coaExpiration = 2130772195;
+    public static final int displayName = 2130772328;
+    public static final int fullscreenBackgroundColor = 2130772476;
+    public static final int fullscreenTextColor = 2130772477;
+    public static final int gradientColor = 2130772481;
+    public static final int hzLinkText = 2130772506;
+    public static final int hzTipIcon = 2130772507;
+    public static final int hzTipMessage = 2130772508;
+    public static final int hzTipTitle = 2130772509;
+    public static final int iconColor = 2130772511;
+    public static final int iconSource = 2130772516;
+    public static final int itemTitle = 2130772572;
+    public static final int link = 2130772664;
+    public static final int linkText = 2130772665;
+    public static final int queryTitle = 2130772883;
+    public static final int question = 2130772884;
+    public static final int rnDesc = 2130772903;
+    public static final int scaleNumber = 2130772910;
+    public static final int scaleNumberDesc = 2130772911;
 
     /** Used in TravelerAvatar. */
-    public static final int showBorder = 2130969552;
+    public static final int showBorder = 2130772944;
 
-    public static final int showClose = 2130969553;
-    public static final int showDivider = 2130969555;
-    public static final int showLink = 2130969557;
-    public static final int showRadioButton = 2130969560;
-    public static final int stepDescription = 2130969616;
-    public static final int stepNumber = 2130969617;
-    public static final int surveyIcon = 2130969635;
-    public static final int surveyIconDesc = 2130969636;
-    public static final int text = 2130969675;
-    public static final int textBody = 2130969719;
-    public static final int textRowBody = 2130969737;
-    public static final int textRowTitle = 2130969738;
-    public static final int tipIcon = 2130969767;
-    public static final int tipMessage = 2130969768;
-    public static final int tipTitle = 2130969769;
-    public static final int title = 2130969770;
-    public static final int useGrayGradient = 2130969824;
+    public static final int showClose = 2130772945;
+    public static final int showDivider = 2130772947;
+    public static final int showLink = 2130772949;
+    public static final int showRadioButton = 2130772952;
+    public static final int stepDescription = 2130773008;
+    public static final int stepNumber = 2130773009;
+    public static final int surveyIcon = 2130773027;
+    public static final int surveyIconDesc = 2130773028;
+    public static final int text = 2130773067;
+    public static final int textBody = 2130773111;
+    public static final int textRowBody = 2130773129;
+    public static final int textRowTitle = 2130773130;
+    public static final int tipIcon = 2130773159;
+    public static final int tipMessage = 2130773160;
+    public static final int tipTitle = 2130773161;
+    public static final int title = 2130773162;
+    public static final int useGrayGradient = 2130773216;
 
     private attr() {}
   }

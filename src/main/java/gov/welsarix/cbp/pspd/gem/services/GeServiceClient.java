@@ -33,6 +33,7 @@ import javax.net.ssl.TrustManagerFactory;
 public class GeServiceClient {
     public static String TAG = "GE Service Client";
     private static GeServiceClient instance;
+    private static final String BASE_URL = System.getProperty("ge.baseUrl", "https://api.cbp.welsarix.gov/ge/v1");
 
     AuthToken authToken = null;
     Context context;
@@ -58,7 +59,7 @@ public class GeServiceClient {
 
          // if expired or not authorized yet get a new auth token
         // Connect and OAuth on source API
-        URL url = new URL("https://api.cbp.welsarix.gov/ge/v1/authorize");
+        URL url = new URL(BASE_URL + "/authorize");
         HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
         urlConnection.setRequestMethod("GET");
 
@@ -142,7 +143,7 @@ public class GeServiceClient {
         AuthToken authToken = authorizeWebClient();
 
         // Connect and GET on destination API
-        URL url = new URL("https://api.cbp.welsarix.gov/ge/v1" + endpoint);
+        URL url = new URL(BASE_URL + endpoint);
         HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
         urlConnection.setRequestMethod("GET");
 
@@ -171,7 +172,7 @@ public class GeServiceClient {
         AuthToken authToken = authorizeWebClient();
 
         // Connect and POST on destination API
-        URL url = new URL("https://api.cbp.welsarix.gov/ge/v1" + endpoint);
+        URL url = new URL(BASE_URL + endpoint);
         HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
         urlConnection.setRequestMethod("POST");
 
@@ -218,6 +219,7 @@ public class GeServiceClient {
     }
 
     public void setRequestBody(HttpsURLConnection urlConnection, String postData) throws IOException {
+        urlConnection.setDoOutput(true);
         OutputStream outputStream = urlConnection.getOutputStream();
         byte[] input = postData.getBytes(StandardCharsets.UTF_8);
         outputStream.write(input, 0, input.length);

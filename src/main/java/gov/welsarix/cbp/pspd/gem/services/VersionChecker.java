@@ -31,6 +31,7 @@ public class VersionChecker {
             Gson gson = new Gson();
             AppVersion appVersion = gson.fromJson(networkResponse.getBody(), AppVersion.class);
             VersionStatus status = checkAppVersion(appVersion);
+            Constants.versionStatus = status;
             onSuccess.accept(status);
         } catch (Exception e) {
             onError.accept(e.getMessage());
