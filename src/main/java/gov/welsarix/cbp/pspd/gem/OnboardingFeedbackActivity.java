@@ -50,6 +50,7 @@ public class OnboardingFeedbackActivity extends AppCompatActivity {
                         sharedPreferences.edit().putBoolean("ALLOWS_SURVEY_NOTIFICATIONS", true).apply();
                     }
                     Intent intent = new Intent(OnboardingFeedbackActivity.this, DisclaimerActivity.class);
+                    intent.putExtra("FROM_ONBOARDING", true);
                     startActivity(intent);
                     finish();
                 } else {
