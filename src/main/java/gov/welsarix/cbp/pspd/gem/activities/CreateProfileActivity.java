@@ -294,14 +294,14 @@ public class CreateProfileActivity extends BaseProfileActivity {
     public void getCOAList() {
         // On success, the loading view closes and the flow enters SELECT_COA. On error, the
         // loading fragment stays up showing its error view and the step is unchanged.
-        new Thread(() -> new CoaService(getApplicationContext()).getCOAs(getPassId(), response -> {
+        new Thread(() -> new CoaService(getApplicationContext()).getCOAs(getPassId(), response -> runOnUiThread(() -> {
                     loadingFragment.dismiss();
                     setClassOfAdmissions(response);
                     activeFragment = ActiveFragment.SELECT_COA;
                     navigationService.navigate(R.id.navigate_to_coa_selection);
                     proceedButton.setVisibility(View.VISIBLE);
                     yesNoSection.setVisibility(View.GONE);
-                }, error -> {
+                }), error -> {
                     Log.e(TAG, error);
                     loadingFragment.setCOAErrorView();
                 })).start();
