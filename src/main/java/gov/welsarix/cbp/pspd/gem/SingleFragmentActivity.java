@@ -250,7 +250,7 @@ public class SingleFragmentActivity extends BaseProfileActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         new Thread(() -> new CoaService(this.getApplicationContext()).getCOAs(
                 getPassId(),
-                coaList -> {
+                coaList -> runOnUiThread(() -> {
                     // On success the loading view is dismissed and the COA list is stored before
                     // the selection fragment, which presumably reads that list, is added.
                     loadingFragment.dismiss();
@@ -259,7 +259,7 @@ public class SingleFragmentActivity extends BaseProfileActivity {
                     selectPreferredCOAFragment = new SelectPreferredCOAFragment();
                     transaction.add(R.id.fragment_container, selectPreferredCOAFragment);
                     transaction.commit();
-                },
+                }),
                 s -> {
                     Log.e(TAG, s);
                     // On failure the loading view switches to its error state and no selection
