@@ -32,7 +32,7 @@ public class SubmissionDetailsSheet extends BottomSheetDialogFragment {
             // The trip is read once, before the worker starts. The host must be MainActivity.
             Trip currentTrip = ((MainActivity) getActivity()).currentTrip;
 
-            // Database lookups run off the main thread.
+            // Database lookups run off the main thread; the texts are set on the UI thread.
             new Thread( () -> {
                 Terminal terminal = GeDatabase.getInstance(getActivity().getApplicationContext()).
                         terminalDao().getTerminalBySiteCode(currentTrip.siteCode);
@@ -42,16 +42,16 @@ public class SubmissionDetailsSheet extends BottomSheetDialogFragment {
                 if(terminal != null) {
                     Port portDisplay = GeDatabase.getInstance(getActivity().getApplicationContext()).
                             portDao().getPortByPortCode(terminal.portCode);
-                    ((TextView) view.findViewById(R.id.port)).setText(portDisplay.name);
-                    ((TextView) view.findViewById(R.id.terminal)).
-                            setText(getResources().getQuantityString(R.plurals.additional_travelers, currentTrip.travelerCount,
-                                    currentTrip.travelerCount));
+                    view.post(() -> ((TextView) view.findViewById(R.id.port)).setText(portDisplay.name));
+                    String travelers = getResources().getQuantityString(R.plurals.additional_travelers,
+                            currentTrip.travelerCount, currentTrip.travelerCount);
+                    view.post(() -> ((TextView) view.findViewById(R.id.terminal)).setText(travelers));
                 }
                 // A null groupId is shown as the empty_value string.
                 String sessionId = currentTrip.groupId != null ? currentTrip.groupId : getString(R.string.empty_value);
-                ((TextView) view.findViewById(R.id.session_id)).setText(sessionId);
+                view.post(() -> ((TextView) view.findViewById(R.id.session_id)).setText(sessionId));
                 String submissionTime = UtilityFunctions.submissionTimeFormat.format(currentTrip.submissionTime);
-                ((TextView) view.findViewById(R.id.submission_time)).setText(submissionTime);
+                view.post(() -> ((TextView) view.findViewById(R.id.submission_time)).setText(submissionTime));
             }).start();
 
         }
