@@ -81,6 +81,7 @@ public class NotificationService {
                 Intent intent2 = new Intent();
                 intent2.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                 intent2.setData(Uri.parse("package:" + context.getPackageName()));
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
             }
         } else {
