@@ -23,7 +23,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -63,50 +62,29 @@ public class GeServer {
 
     /** One /validate-photo call as the server saw and answered it. */
     public static final class Validation {
-        public final Instant time;
         public final String sessionId;
         public final String groupId;
-        public final String deviceId;
         public final String siteCode;
-        public final String airportCode;
         /** Pass ID of the traveler whose photo matched, or null. */
         public final String passId;
         public final String referralCode;
-        public final String dailySecurityCode;
-        public final String coa;
-        public final String flightNumber;
 
-        Validation(String sessionId, String groupId, String deviceId, String siteCode, String airportCode,
-                   String passId, String referralCode, String dailySecurityCode, String coa, String flightNumber) {
-            this.time = Instant.now();
+        Validation(String sessionId, String groupId, String siteCode, String passId, String referralCode) {
             this.sessionId = sessionId;
             this.groupId = groupId;
-            this.deviceId = deviceId;
             this.siteCode = siteCode;
-            this.airportCode = airportCode;
             this.passId = passId;
             this.referralCode = referralCode;
-            this.dailySecurityCode = dailySecurityCode;
-            this.coa = coa;
-            this.flightNumber = flightNumber;
-        }
-
-        @Override
-        public String toString() {
-            return "Validation{session=" + sessionId + ", group=" + groupId + ", device=" + deviceId
-                    + ", site=" + siteCode + ", passId=" + passId + ", referral=" + referralCode + "}";
         }
     }
 
     /** One stored /survey submission. */
     public static final class Survey {
-        public final Instant time;
         public final String airportCode;
         public final List<String> questions;
         public final List<String> answers;
 
         Survey(String airportCode, List<String> questions, List<String> answers) {
-            this.time = Instant.now();
             this.airportCode = airportCode;
             this.questions = questions;
             this.answers = answers;
@@ -116,7 +94,6 @@ public class GeServer {
     private static final class Traveler {
         String passId;
         String flightNumber;
-        List<String> arrivals = new ArrayList<>();
         JsonArray coas;
         long photoHash;
     }
@@ -163,9 +140,6 @@ public class GeServer {
             Traveler traveler = new Traveler();
             traveler.passId = json.get("passId").getAsString();
             traveler.flightNumber = json.get("flightNumber").getAsString();
-            for (JsonElement code : json.getAsJsonArray("arrivals")) {
-                traveler.arrivals.add(code.getAsString());
-            }
             traveler.coas = json.getAsJsonArray("coas");
             File photo = new File(dataDir, json.get("photo").getAsString());
             BufferedImage image = ImageIO.read(photo);
@@ -244,10 +218,6 @@ public class GeServer {
     /** The COA recorded through /preferred-coa for a pass ID, or null. */
     public String getPreferredCoa(String passId) {
         return preferredCoas.get(passId);
-    }
-
-    public Map<String, String> getPreferredCoas() {
-        return new HashMap<>(preferredCoas);
     }
 
     public List<Validation> getValidations() {
@@ -427,9 +397,7 @@ public class GeServer {
         if (airport == null) {
             throw new ClientError(400, "The terminal is not known. Please choose another terminal.");
         }
-        BufferedImage image = decodeJpeg(optString(request, "image"));
-        long hash = PhotoHash.of(image);
-
+        long hash = PhotoHash.of(decodeJpeg(optString(request, "image")));
         Traveler match = null;
         int best = PhotoHash.MATCH_THRESHOLD + 1;
         for (Traveler traveler : travelers.values()) {
@@ -440,51 +408,25 @@ public class GeServer {
             }
         }
 
-        String airportCode = airport.get("airportCode").getAsString();
         JsonObject response = new JsonObject();
-        String referralCode;
-        String securityCode = null;
-        String coa = null;
-        String flightNumber = null;
+        response.addProperty("returnCode", "00");
         if (match == null) {
-            referralCode = "NE";
-            response.addProperty("returnCode", "00");
             response.addProperty("text", "Not enrolled");
+            response.addProperty("referralCode", "NE");
         } else {
-            coa = chooseCoa(match);
-            if (coa == null || !match.arrivals.contains(airportCode)) {
-                // Enrolled, but no valid class of admission or no arrival at this airport today.
-                referralCode = "RF";
-                coa = null;
-                response.addProperty("returnCode", "00");
-                response.addProperty("text", "Referred");
-            } else {
-                referralCode = "PG";
-                securityCode = getDailySecurityCode(airportCode);
-                flightNumber = match.flightNumber;
-                response.addProperty("returnCode", "00");
-                response.addProperty("text", "Accepted");
-            }
+            response.addProperty("text", "Accepted");
+            response.addProperty("referralCode", "PG");
+            response.addProperty("dailySecurityCode", getDailySecurityCode(airport.get("airportCode").getAsString()));
+            response.addProperty("coa", chooseCoa(match));
+            response.addProperty("flightNumber", match.flightNumber);
         }
-        response.addProperty("referralCode", referralCode);
-        if (referralCode.equals("PG")) {
-            response.addProperty("dailySecurityCode", securityCode);
-            response.addProperty("coa", coa);
-            response.addProperty("flightNumber", flightNumber);
-        }
-        Validation validation = new Validation(optString(request, "sessionId"), optString(request, "groupId"),
-                optString(request, "deviceId"), siteCode, airportCode, match == null ? null : match.passId,
-                referralCode, securityCode, coa, flightNumber);
-        validations.add(validation);
-        System.err.println("GeServer: " + validation);
+        validations.add(new Validation(optString(request, "sessionId"), optString(request, "groupId"), siteCode,
+                match == null ? null : match.passId, response.get("referralCode").getAsString()));
         return response;
     }
 
     private void survey(JsonObject request) throws ClientError {
-        if (!request.has("airportCode")) {
-            throw new ClientError(400, "airportCode is missing.");
-        }
-        String airportCode = optString(request, "airportCode");
+        String airportCode = requireString(request, "airportCode");
         JsonElement questions = request.get("questions");
         if (questions == null || !questions.isJsonArray() || questions.getAsJsonArray().size() != 5) {
             throw new ClientError(400, "questions must be an array of 5 question and answer pairs.");
@@ -493,15 +435,14 @@ public class GeServer {
         List<String> answers = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             JsonElement element = questions.getAsJsonArray().get(i);
-            if (!element.isJsonObject() || !element.getAsJsonObject().has("question")
-                    || !element.getAsJsonObject().has("answer")) {
+            if (!element.isJsonObject()) {
                 throw new ClientError(400, "Question " + (i + 1) + " must have a question and an answer.");
             }
             String answer = optString(element.getAsJsonObject(), "answer");
             if (answer == null && i < 4) {
                 throw new ClientError(400, "Answer " + (i + 1) + " is missing.");
             }
-            texts.add(optString(element.getAsJsonObject(), "question"));
+            texts.add(requireString(element.getAsJsonObject(), "question"));
             answers.add(answer);
         }
         surveys.add(new Survey(airportCode, texts, answers));
@@ -532,21 +473,18 @@ public class GeServer {
         return image;
     }
 
-    /** The recorded preferred COA while it is still valid, else the first valid one, else null. */
+    /** The recorded preferred COA while it is still valid, else the first valid one, else the first. */
     private String chooseCoa(Traveler traveler) {
-        String preferred = preferredCoas.get(traveler.passId);
-        if (preferred != null) {
-            JsonObject coa = findCoa(traveler, preferred);
-            if (coa != null && isValid(coa)) {
-                return preferred;
-            }
+        JsonObject preferred = findCoa(traveler, preferredCoas.getOrDefault(traveler.passId, ""));
+        if (preferred != null && isValid(preferred)) {
+            return preferred.get("coa").getAsString();
         }
         for (JsonElement element : traveler.coas) {
             if (isValid(element.getAsJsonObject())) {
                 return element.getAsJsonObject().get("coa").getAsString();
             }
         }
-        return null;
+        return traveler.coas.get(0).getAsJsonObject().get("coa").getAsString();
     }
 
     private static JsonObject findCoa(Traveler traveler, String code) {
