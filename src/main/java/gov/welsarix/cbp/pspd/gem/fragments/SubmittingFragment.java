@@ -54,6 +54,8 @@ public class SubmittingFragment extends Fragment {
      * one such response among several photos is enough to reach the receipt.
      */
     private boolean validReferral = false;
+    /** Set when a photo's validation fails; errorReceived has then already left this screen. */
+    private boolean errorReceived = false;
 
     @Nullable
     @Override
@@ -193,8 +195,12 @@ public class SubmittingFragment extends Fragment {
                             },
                             error -> {
                                 Log.e(TAG, error);
+                                errorReceived = true;
                                 mainActivity.runOnUiThread(() -> mainActivity.errorReceived(view, error));
                             });
+                }
+                if (errorReceived) {
+                    return;
                 }
                 // Set once the loop has issued a validatePhoto call for every photo.
                 progressStep = ProgressStep.PHOTO_SUBMITTED;
