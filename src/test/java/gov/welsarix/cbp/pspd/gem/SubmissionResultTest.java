@@ -303,7 +303,9 @@ public class SubmissionResultTest {
         assertTrue(Device.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet").getView() != null, 5000));
         View sheet = activity.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet").requireView();
-        assertTrue(Device.waitFor(() -> text(sheet, R.id.port).equals("Cedar Quay Regional Airport"), 5000));
+        // The texts are posted one by one from the worker; the submission time comes last.
+        assertTrue(Device.waitFor(() -> !text(sheet, R.id.submission_time).isEmpty(), 5000));
+        assertEquals("Cedar Quay Regional Airport", text(sheet, R.id.port));
         assertEquals(app.getResources().getQuantityString(R.plurals.additional_travelers, 1, 1), text(sheet, R.id.terminal));
         assertEquals(UtilityFunctions.submissionTimeFormat.format(activity.currentTrip.submissionTime), text(sheet, R.id.submission_time));
     }
