@@ -12,6 +12,8 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.mlkit.common.internal.MlKitInitProvider;
+
 import gov.welsarix.cbp.pspd.gem.Constants;
 
 import org.robolectric.Robolectric;
@@ -26,12 +28,15 @@ import java.util.function.BooleanSupplier;
 /**
  * Stands in for the device around the app under Robolectric (the host): installs the
  * AndroidKeyStore stand-in, starts the server stand-in once per JVM and points the app at it
- * (system property ge.baseUrl), resets what the app keeps in statics between runs, drives the main
- * looper while the app's worker threads run, and saves pictures of screens.
+ * (system property ge.baseUrl), starts the manifest's ML Kit provider as the system does when the
+ * app's process starts (once per sandbox, where ML Kit keeps its statics), resets what the app
+ * keeps in statics between runs, drives the main looper while the app's worker threads run, and
+ * saves pictures of screens.
  */
 public final class Device {
     private static GeServer server;
     private static int serverPort;
+    private static boolean mlKitStarted;
 
     private Device() {}
 
@@ -39,6 +44,10 @@ public final class Device {
     public static GeServer install() throws IOException {
         AndroidKeyStoreProvider.install();
         GeServer started = server();
+        if (!mlKitStarted) {
+            Robolectric.setupContentProvider(MlKitInitProvider.class);
+            mlKitStarted = true;
+        }
         reset("gov.welsarix.cbp.pspd.gem.data.GeDatabase", "instance");
         reset("gov.welsarix.cbp.pspd.gem.services.GeServiceClient", "instance");
         reset("gov.welsarix.cbp.pspd.gem.services.NotificationService", "instance");
