@@ -218,7 +218,7 @@ public class PhotoCaptureFragment extends Fragment {
             Trip currentTrip = ((MainActivity) getActivity()).currentTrip;
             // Extra photos raise the count. For example, with 2 travelers on the trip, adding a
             // third photo makes index 3, so totalTravelers becomes 3.
-            if (index > currentTrip.getTravelerCount()) {
+            if (index > totalTravelers) {
                 totalTravelers = index;
             }
 
