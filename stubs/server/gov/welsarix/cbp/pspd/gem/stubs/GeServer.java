@@ -52,8 +52,8 @@ public class GeServer {
     public static final String DATA_FILE = "ge-server.json";
     public static final String KEY_STORE_FILE = "server.p12";
     public static final String KEY_STORE_PASSWORD = "changeit";
-    public static final String DEFAULT_CLIENT_ID = "YOUR_CLIENT_ID";
-    public static final String DEFAULT_CLIENT_SECRET = "YOUR_CLIENT_SECRET";
+    private static final String CLIENT_ID = "YOUR_CLIENT_ID";
+    private static final String CLIENT_SECRET = "YOUR_CLIENT_SECRET";
     public static final String DEFAULT_MIN_APP_VERSION = "1.0.0";
     public static final String DEFAULT_CURRENT_APP_VERSION = "1.3.0";
     public static final long TOKEN_LIFETIME_MILLIS = 60 * 60 * 1000L;
@@ -121,8 +121,6 @@ public class GeServer {
     private final List<Survey> surveys = new CopyOnWriteArrayList<>();
     private volatile String minAppVersion = DEFAULT_MIN_APP_VERSION;
     private volatile String currentAppVersion = DEFAULT_CURRENT_APP_VERSION;
-    private volatile String clientId = DEFAULT_CLIENT_ID;
-    private volatile String clientSecret = DEFAULT_CLIENT_SECRET;
 
     private GeServer(int port, File dataDir) throws IOException {
         JsonObject data;
@@ -163,18 +161,7 @@ public class GeServer {
 
     /** Starts on the given port (0 = a free one) with the data in DEFAULT_DATA_DIR. */
     public static GeServer start(int port) throws IOException {
-        return start(port, new File(DEFAULT_DATA_DIR));
-    }
-
-    public static GeServer start(int port, File dataDir) throws IOException {
-        return start(port, dataDir, DEFAULT_MIN_APP_VERSION, DEFAULT_CURRENT_APP_VERSION);
-    }
-
-    public static GeServer start(int port, File dataDir, String minAppVersion, String currentAppVersion)
-            throws IOException {
-        GeServer geServer = new GeServer(port, dataDir);
-        geServer.minAppVersion = minAppVersion;
-        geServer.currentAppVersion = currentAppVersion;
+        GeServer geServer = new GeServer(port, new File(DEFAULT_DATA_DIR));
         geServer.server.start();
         return geServer;
     }
@@ -193,26 +180,12 @@ public class GeServer {
         executor.shutdownNow();
     }
 
-    public String getMinAppVersion() {
-        return minAppVersion;
-    }
-
     public void setMinAppVersion(String minAppVersion) {
         this.minAppVersion = minAppVersion;
     }
 
-    public String getCurrentAppVersion() {
-        return currentAppVersion;
-    }
-
     public void setCurrentAppVersion(String currentAppVersion) {
         this.currentAppVersion = currentAppVersion;
-    }
-
-    /** The client_id and client_secret that /authorize accepts (and client_id on later calls). */
-    public void setClientCredentials(String clientId, String clientSecret) {
-        this.clientId = clientId;
-        this.clientSecret = clientSecret;
     }
 
     /** The COA recorded through /preferred-coa for a pass ID, or null. */
@@ -309,7 +282,7 @@ public class GeServer {
     private void authorize(HttpExchange exchange) throws IOException, ClientError {
         String id = exchange.getRequestHeaders().getFirst("client_id");
         String secret = exchange.getRequestHeaders().getFirst("client_secret");
-        if (!clientId.equals(id) || !clientSecret.equals(secret)) {
+        if (!CLIENT_ID.equals(id) || !CLIENT_SECRET.equals(secret)) {
             throw new ClientError(401, "The client credentials are not valid.");
         }
         byte[] bytes = new byte[24];
@@ -323,7 +296,7 @@ public class GeServer {
     private void checkToken(HttpExchange exchange) throws ClientError {
         String id = exchange.getRequestHeaders().getFirst("client_id");
         String token = exchange.getRequestHeaders().getFirst("authorization");
-        if (!clientId.equals(id)) {
+        if (!CLIENT_ID.equals(id)) {
             throw new ClientError(401, "The client_id is missing or not valid.");
         }
         Long expiry = token == null ? null : tokens.get(token);
@@ -545,40 +518,5 @@ public class GeServer {
         exchange.getResponseHeaders().set("Content-Type", contentType + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         exchange.getResponseBody().write(bytes);
-    }
-
-    /**
-     * Options: --port N (default 0, a free port), --data DIR (default stubs/server/data),
-     * --min-version V, --current-version V, --client-id ID, --client-secret SECRET.
-     * Prints one line with the port, then serves until killed.
-     */
-    public static void main(String[] args) throws IOException {
-        int port = 0;
-        File dataDir = new File(DEFAULT_DATA_DIR);
-        String min = DEFAULT_MIN_APP_VERSION;
-        String current = DEFAULT_CURRENT_APP_VERSION;
-        String id = DEFAULT_CLIENT_ID;
-        String secret = DEFAULT_CLIENT_SECRET;
-        for (int i = 0; i + 1 < args.length; i += 2) {
-            switch (args[i]) {
-                case "--port": port = Integer.parseInt(args[i + 1]); break;
-                case "--data": dataDir = new File(args[i + 1]); break;
-                case "--min-version": min = args[i + 1]; break;
-                case "--current-version": current = args[i + 1]; break;
-                case "--client-id": id = args[i + 1]; break;
-                case "--client-secret": secret = args[i + 1]; break;
-                default: throw new IllegalArgumentException("Unknown option " + args[i]);
-            }
-        }
-        if (args.length % 2 != 0) {
-            throw new IllegalArgumentException("Option " + args[args.length - 1] + " has no value");
-        }
-        GeServer geServer = new GeServer(port, dataDir);
-        geServer.minAppVersion = min;
-        geServer.currentAppVersion = current;
-        geServer.setClientCredentials(id, secret);
-        geServer.server.start();
-        System.out.println("GeServer listening on port " + geServer.getPort());
-        System.out.flush();
     }
 }
