@@ -1,6 +1,8 @@
 package gov.welsarix.cbp.pspd.gem;
 
 import static gov.welsarix.cbp.pspd.gem.InitializationActivityTest.offMainThread;
+import static gov.welsarix.cbp.pspd.gem.MainActivityTest.drawUntil;
+import static gov.welsarix.cbp.pspd.gem.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,8 +22,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +30,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -75,7 +73,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /** J40-J52: the side drawer of MainActivity and the screens and actions it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,21 +100,11 @@ public class DrawerTest {
     /** Opens the drawer with the toolbar's button and picks the item as a user would. */
     static void pick(MainActivity main, int itemId) {
         shadowOf(main).clickMenuItem(android.R.id.home);
-        assertTrue(drawnUntil(main, () -> main.drawerLayout.isDrawerOpen(GravityCompat.START)));
+        assertTrue(drawUntil(main, () -> main.drawerLayout.isDrawerOpen(GravityCompat.START)));
         NavigationView drawer = main.findViewById(R.id.nvView);
         assertTrue(drawer.getMenu().findItem(itemId).isVisible());
         drawer.getMenu().performIdentifierAction(itemId, 0);
-        assertTrue(drawnUntil(main, () -> !main.drawerLayout.isDrawerVisible(GravityCompat.START)));
-    }
-
-    /** The drawer slides as the window is drawn, frame by frame. */
-    private static boolean drawnUntil(MainActivity main, BooleanSupplier condition) {
-        View window = main.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        return Device.waitFor(() -> {
-            window.draw(frame);
-            return condition.getAsBoolean();
-        }, 5000);
+        assertTrue(drawUntil(main, () -> !main.drawerLayout.isDrawerVisible(GravityCompat.START)));
     }
 
     /** Picks the drawer item and starts the screen it opens, checking which one it is. */
@@ -205,7 +192,7 @@ public class DrawerTest {
 
         launchMain();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_profile);
-        assertTrue(Device.waitFor(() -> currentFragment() instanceof ProfileFragment, 5000));
+        assertTrue(Device.waitFor(() -> shown(main) instanceof ProfileFragment, 5000));
 
         pick(main, R.id.manage_data);
         Intent request = started();
@@ -232,14 +219,9 @@ public class DrawerTest {
         assertTrue(manageData.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(manageData).getResultCode());
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
-        assertTrue(Device.waitFor(() -> currentFragment() instanceof LandingFragment, 5000));
+        assertTrue(Device.waitFor(() -> shown(main) instanceof LandingFragment, 5000));
         assertEquals(R.id.bottom_submission,
                 ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
-    }
-
-    private Fragment currentFragment() {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package gov.welsarix.cbp.pspd.gem;
 
+import static gov.welsarix.cbp.pspd.gem.InitializationActivityTest.offMainThread;
+import static gov.welsarix.cbp.pspd.gem.NewSubmissionTest.latestTrip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,8 +56,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** J15, J16: the main screen's toolbar, drawer and tabs, and the landing that resumes a trip. */
@@ -68,10 +68,6 @@ public class MainActivityTest {
         Device.install();
         app = RuntimeEnvironment.getApplication();
         MainActivity.announcmentShown = true;
-    }
-
-    static <T> T offMainThread(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
     static MainActivity launchMain() {
@@ -209,7 +205,7 @@ public class MainActivityTest {
         seedTrip(app, "NE");
         assertTrue(shows(launchMain(), FullScreenErrorFragment.class));
 
-        Trip done = offMainThread(() -> GeDatabase.getInstance(app).tripDao().loadLatestTrip());
+        Trip done = latestTrip(app);
         done.isActive = false;
         offMainThread(() -> {
             GeDatabase.getInstance(app).tripDao().updateTrip(done);

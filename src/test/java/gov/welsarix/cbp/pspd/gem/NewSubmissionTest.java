@@ -1,6 +1,7 @@
 package gov.welsarix.cbp.pspd.gem;
 
 import static gov.welsarix.cbp.pspd.gem.InitializationActivityTest.offMainThread;
+import static gov.welsarix.cbp.pspd.gem.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,8 +17,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gov.welsarix.cbp.pspd.gem.data.GeDatabase;
@@ -51,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -83,6 +80,14 @@ public class NewSubmissionTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        storePorts();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(waitForScreen(activity, LandingFragment.class));
+        return activity;
+    }
+
+    /** Stores the ports the server stand-in sends, as the start does. */
+    static void storePorts() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         offMainThread(() -> {
             new TerminalService(context).getTerminalList(
@@ -90,18 +95,10 @@ public class NewSubmissionTest {
                     error -> { throw new IllegalStateException(error); });
             return null;
         });
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(waitForScreen(activity, LandingFragment.class));
-        return activity;
-    }
-
-    static Fragment screen(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     static boolean waitForScreen(MainActivity activity, Class<? extends Fragment> type) {
-        return Device.waitFor(() -> type.isInstance(screen(activity)) && screen(activity).getView() != null, 10000);
+        return Device.waitFor(() -> type.isInstance(shown(activity)) && shown(activity).getView() != null, 10000);
     }
 
     static View findByText(View root, String text) {
@@ -140,10 +137,10 @@ public class NewSubmissionTest {
 
     /** Taps the landing screen's new-submission button and answers its location request. */
     static NewSubmissionFragment newSubmission(MainActivity activity) {
-        findByText(screen(activity).requireView(), activity.getString(R.string.new_submission)).performClick();
+        findByText(shown(activity).requireView(), activity.getString(R.string.new_submission)).performClick();
         assertTrue(waitForScreen(activity, NewSubmissionFragment.class));
         answerPermissionRequest(activity);
-        return (NewSubmissionFragment) screen(activity);
+        return (NewSubmissionFragment) shown(activity);
     }
 
     static SearchListFragment picker(NewSubmissionFragment newSubmission, int id) {
@@ -203,7 +200,7 @@ public class NewSubmissionTest {
         assertTrue(Device.waitFor(save::isEnabled, 10000));
         save.performClick();
         assertTrue(waitForScreen(activity, GroupSizeFragment.class));
-        return screen(activity).requireView();
+        return shown(activity).requireView();
     }
 
     /** Answers the group-size screen (0 additional travelers answers No) and saves. */
@@ -228,19 +225,6 @@ public class NewSubmissionTest {
         return offMainThread(() -> GeDatabase.getInstance(context).tripDao().loadLatestTrip());
     }
 
-    private static void placeDevice(double latitude, double longitude) {
-        ShadowLocationManager shadow = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE));
-        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            Location location = new Location(provider);
-            location.setLatitude(latitude);
-            location.setLongitude(longitude);
-            location.setTime(System.currentTimeMillis());
-            shadow.setProviderEnabled(provider, true);
-            shadow.setLastKnownLocation(provider, location);
-        }
-    }
-
     @Test
     public void aPortFoundByTypingItsTerminalAndAGroupOfThreeAreStoredAsTheTrip() throws Exception {
         startTrip(activity, "cedar", "Cedar Quay Regional Airport", "South Terminal", 2);
@@ -258,7 +242,7 @@ public class NewSubmissionTest {
         SearchListFragment ports = picker(newSubmission(activity), R.id.port_picker);
 
         // 0.8 degrees of latitude north of CQZ is about 89 km, beyond the 80 km range.
-        placeDevice(CQZ_LATITUDE + 0.8, CQZ_LONGITUDE);
+        Device.placeAt(CQZ_LATITUDE + 0.8, CQZ_LONGITUDE);
         SearchListDialogFragment dialog = dialog(ports, true);
         assertEquals(View.GONE, dialog.requireView().findViewById(R.id.nearby_ports_section).getVisibility());
         assertEquals(3, rows(dialog, "", 3).getChildCount());
@@ -266,7 +250,7 @@ public class NewSubmissionTest {
         assertTrue(Device.waitFor(() -> ports.getChildFragmentManager().findFragmentByTag("SearchListFragment") == null, 5000));
 
         // 0.65 degrees is about 72 km: CQZ is listed above the others, which keep their place.
-        placeDevice(CQZ_LATITUDE + 0.65, CQZ_LONGITUDE);
+        Device.placeAt(CQZ_LATITUDE + 0.65, CQZ_LONGITUDE);
         dialog = dialog(ports, true);
         View nearby = dialog.requireView().findViewById(R.id.nearby_ports_section);
         ViewGroup nearbyList = dialog.requireView().findViewById(R.id.nearby_ports_list);
@@ -331,7 +315,7 @@ public class NewSubmissionTest {
 
         String port = "Alder Crossing International Airport";
         assertEquals(activity.getString(R.string.have_you_arrived, port),
-                ((TextView) screen(activity).requireView().findViewById(R.id.tv_have_you_arrived)).getText().toString());
+                ((TextView) shown(activity).requireView().findViewById(R.id.tv_have_you_arrived)).getText().toString());
         ShadowActivity.PermissionsRequest arrivalAsked = shadowOf(activity).getLastRequestedPermission();
         assertNotSame(asked, arrivalAsked);
         assertEquals(20, arrivalAsked.requestCode);
@@ -346,9 +330,9 @@ public class NewSubmissionTest {
 
         activity.onBackPressed();
         Device.waitFor(() -> false, 300);
-        assertTrue(screen(activity) instanceof SubmitNowFragment);
+        assertTrue(shown(activity) instanceof SubmitNowFragment);
 
-        findByText(screen(activity).requireView(), activity.getString(R.string.submit_now)).performClick();
+        findByText(shown(activity).requireView(), activity.getString(R.string.submit_now)).performClick();
         assertTrue(waitForScreen(activity, PhotoCaptureInstructionFragment.class));
     }
 

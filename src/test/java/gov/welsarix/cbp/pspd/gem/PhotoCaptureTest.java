@@ -1,8 +1,8 @@
 package gov.welsarix.cbp.pspd.gem;
 
 import static gov.welsarix.cbp.pspd.gem.InitializationActivityTest.offMainThread;
+import static gov.welsarix.cbp.pspd.gem.MainActivityTest.shown;
 import static gov.welsarix.cbp.pspd.gem.NewSubmissionTest.findByText;
-import static gov.welsarix.cbp.pspd.gem.NewSubmissionTest.screen;
 import static gov.welsarix.cbp.pspd.gem.NewSubmissionTest.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -65,16 +65,16 @@ public class PhotoCaptureTest {
     private void toPhotoInstructions(int travelers) throws Exception {
         activity = NewSubmissionTest.startApp();
         NewSubmissionTest.startTrip(activity, "cedar", "Cedar Quay Regional Airport", "North Terminal", travelers - 1);
-        findByText(screen(activity).requireView(), activity.getString(R.string.submit_now)).performClick();
+        findByText(shown(activity).requireView(), activity.getString(R.string.submit_now)).performClick();
         assertTrue(waitForScreen(activity, PhotoCaptureInstructionFragment.class));
     }
 
     /** The instructions' Open camera, with the camera permission granted. */
     private PhotoCaptureFragment openCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        screen(activity).requireView().findViewById(R.id.button_open_camera).performClick();
+        shown(activity).requireView().findViewById(R.id.button_open_camera).performClick();
         assertTrue(waitForScreen(activity, PhotoCaptureFragment.class));
-        PhotoCaptureFragment capture = (PhotoCaptureFragment) screen(activity);
+        PhotoCaptureFragment capture = (PhotoCaptureFragment) shown(activity);
         waitForStep(capture, PhotoStep1Fragment.class);
         return capture;
     }
@@ -125,14 +125,14 @@ public class PhotoCaptureTest {
     @Test
     public void theInstructionsOpenTheCameraAfterAskingForItsPermission() throws Exception {
         toPhotoInstructions(1);
-        screen(activity).requireView().findViewById(R.id.button_open_camera).performClick();
+        shown(activity).requireView().findViewById(R.id.button_open_camera).performClick();
         assertTrue(waitForScreen(activity, PhotoCaptureFragment.class));
 
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(List.of(Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         NewSubmissionTest.answerPermissionRequest(activity);
-        View camera = waitForStep((PhotoCaptureFragment) screen(activity), PhotoStep1Fragment.class);
+        View camera = waitForStep((PhotoCaptureFragment) shown(activity), PhotoStep1Fragment.class);
         assertEquals("Traveler 1", ((TextView) camera.findViewById(R.id.text_traveler_name)).getText().toString());
         assertNotNull(camera.findViewById(R.id.view_finder));
     }
@@ -215,7 +215,7 @@ public class PhotoCaptureTest {
         assertEquals(32, activity.currentTrip.groupId.length());
         // The submission (the next screen's work) runs on: let it end, or its worker would open this
         // run's database again after the next test's Device.install.
-        Device.waitFor(() -> !(screen(activity) instanceof SubmittingFragment), 30000);
+        Device.waitFor(() -> !(shown(activity) instanceof SubmittingFragment), 30000);
     }
 
     @Test
@@ -265,7 +265,7 @@ public class PhotoCaptureTest {
         stop.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitForScreen(activity, SubmitNowFragment.class));
 
-        findByText(screen(activity).requireView(), activity.getString(R.string.submit_now)).performClick();
+        findByText(shown(activity).requireView(), activity.getString(R.string.submit_now)).performClick();
         assertTrue(waitForScreen(activity, PhotoCaptureInstructionFragment.class));
         activity.onBackPressed();
         assertTrue(waitForScreen(activity, SubmitNowFragment.class));

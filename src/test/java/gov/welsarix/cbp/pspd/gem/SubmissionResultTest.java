@@ -1,5 +1,8 @@
 package gov.welsarix.cbp.pspd.gem;
 
+import static gov.welsarix.cbp.pspd.gem.InitializationActivityTest.offMainThread;
+import static gov.welsarix.cbp.pspd.gem.MainActivityTest.shown;
+import static gov.welsarix.cbp.pspd.gem.NewSubmissionTest.latestTrip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,8 +16,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,14 +32,12 @@ import gov.welsarix.cbp.pspd.gem.data.GeDatabase;
 import gov.welsarix.cbp.pspd.gem.data.entity.Photo;
 import gov.welsarix.cbp.pspd.gem.data.entity.PhotoInfo;
 import gov.welsarix.cbp.pspd.gem.data.entity.Receipt;
-import gov.welsarix.cbp.pspd.gem.data.entity.Terminal;
 import gov.welsarix.cbp.pspd.gem.data.entity.Trip;
 import gov.welsarix.cbp.pspd.gem.fragments.FullScreenErrorFragment;
 import gov.welsarix.cbp.pspd.gem.fragments.LandingFragment;
 import gov.welsarix.cbp.pspd.gem.fragments.ReceiptFragment;
 import gov.welsarix.cbp.pspd.gem.fragments.ReceiptPagerFragment;
 import gov.welsarix.cbp.pspd.gem.fragments.SubmitNowFragment;
-import gov.welsarix.cbp.pspd.gem.services.TerminalService;
 import gov.welsarix.cbp.pspd.gem.settings.guides.EligibilityGuideActivity;
 import gov.welsarix.cbp.pspd.gem.settings.guides.LocationGuideActivity;
 import gov.welsarix.cbp.pspd.gem.stubs.Device;
@@ -62,8 +60,6 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 /** J26-J31: submitting the photos, the receipts, the refusal screen, details, delete, review prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,35 +80,9 @@ public class SubmissionResultTest {
     /** The stand-ins, location permission, and the port list as the start stores it. */
     static GeServer prepareDevice() throws Exception {
         GeServer server = Device.install();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        offMainThread(() -> {
-            new TerminalService(app).getTerminalList(
-                    list -> GeDatabase.getInstance(app).refreshPortList(list.toArray(new Terminal[0])),
-                    error -> { throw new AssertionError(error); });
-            return null;
-        });
+        NewSubmissionTest.grantLocation();
+        NewSubmissionTest.storePorts();
         return server;
-    }
-
-    static <T> T offMainThread(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
-    static void placeDeviceAt(double[] point) {
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).setLocationEnabled(true);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(point[0]);
-        location.setLongitude(point[1]);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
-    private static Fragment currentFragment(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** A trip saved with its port, terminal and group size: the app reopens it on the submit-now screen. */
@@ -126,7 +96,7 @@ public class SubmissionResultTest {
             return null;
         });
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Device.waitFor(() -> currentFragment(activity) instanceof SubmitNowFragment, 10000));
+        assertTrue(Device.waitFor(() -> shown(activity) instanceof SubmitNowFragment, 10000));
         return activity;
     }
 
@@ -164,8 +134,8 @@ public class SubmissionResultTest {
 
     private static List<ReceiptFragment> receiptPages(MainActivity activity) {
         List<ReceiptFragment> pages = new ArrayList<>();
-        if (currentFragment(activity) instanceof ReceiptPagerFragment) {
-            for (Fragment child : currentFragment(activity).getChildFragmentManager().getFragments()) {
+        if (shown(activity) instanceof ReceiptPagerFragment) {
+            for (Fragment child : shown(activity).getChildFragmentManager().getFragments()) {
                 if (child instanceof ReceiptFragment && child.getView() != null) {
                     pages.add((ReceiptFragment) child);
                 }
@@ -201,18 +171,14 @@ public class SubmissionResultTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private Trip latestTrip() throws Exception {
-        return offMainThread(() -> GeDatabase.getInstance(app).tripDao().loadLatestTrip());
-    }
-
     @Test
     public void aGroupOfTwoEnrolledTravelersGetsTwoReceiptsWithCodeFlightCoaAndCountdown() throws Exception {
-        placeDeviceAt(AT_AXW);
+        Device.placeAt(AT_AXW[0], AT_AXW[1]);
         MainActivity activity = submitAndWaitForReceipts("AXW1", "astronaut.jpg", "messi.jpg");
 
-        ViewPager2 pager = currentFragment(activity).requireView().findViewById(R.id.pager);
+        ViewPager2 pager = shown(activity).requireView().findViewById(R.id.pager);
         assertTrue(Device.waitFor(() -> pager.getAdapter().getItemCount() == 2, 5000));
-        assertEquals(2, ((TabLayout) currentFragment(activity).requireView().findViewById(R.id.tabs)).getTabCount());
+        assertEquals(2, ((TabLayout) shown(activity).requireView().findViewById(R.id.tabs)).getTabCount());
         String code = server.getDailySecurityCode("AXW");
         String[][] expected = {{"WX1204", "A2"}, {"BK88", "E2"}};
         for (int i = 0; i < 2; i++) {
@@ -236,8 +202,8 @@ public class SubmissionResultTest {
         MainActivity activity = openSavedTrip("CQZ1", 1);
         submitPhotos(activity, "cameraman.jpg");
 
-        assertTrue(Device.waitFor(() -> currentFragment(activity) instanceof FullScreenErrorFragment, 20000));
-        View error = currentFragment(activity).requireView();
+        assertTrue(Device.waitFor(() -> shown(activity) instanceof FullScreenErrorFragment, 20000));
+        View error = shown(activity).requireView();
         assertEquals(app.getString(R.string.not_enrolled_message), text(error, R.id.error_message));
         assertEquals("NE", server.getValidations().get(server.getValidations().size() - 1).referralCode);
         error.findViewById(R.id.more_info_button).performClick();
@@ -250,7 +216,7 @@ public class SubmissionResultTest {
     public void anyAcceptedPhotoGivesReceiptsAndTheOthersShowNotEnrolled() throws Exception {
         MainActivity activity = submitAndWaitForReceipts("CQZ2", "astronaut.jpg", "cameraman.jpg");
 
-        ViewPager2 pager = currentFragment(activity).requireView().findViewById(R.id.pager);
+        ViewPager2 pager = shown(activity).requireView().findViewById(R.id.pager);
         assertTrue(Device.waitFor(() -> pager.getAdapter().getItemCount() == 2, 5000));
         pager.setCurrentItem(1, false);
         ReceiptFragment refused = page(activity, "Not Enrolled");
@@ -273,8 +239,8 @@ public class SubmissionResultTest {
         });
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertTrue(Device.waitFor(() -> currentFragment(activity) instanceof FullScreenErrorFragment, 10000));
-        View error = currentFragment(activity).requireView();
+        assertTrue(Device.waitFor(() -> shown(activity) instanceof FullScreenErrorFragment, 10000));
+        View error = shown(activity).requireView();
         assertEquals(app.getString(R.string.referral_message), text(error, R.id.error_message));
         assertEquals(View.VISIBLE, error.findViewById(R.id.more_info_button).getVisibility());
     }
@@ -291,8 +257,8 @@ public class SubmissionResultTest {
         assertEquals(View.GONE, receipt.requireView().findViewById(R.id.expires_countdown).getVisibility());
         assertEquals(View.VISIBLE, receipt.requireView().findViewById(R.id.delete_receipt_button).getVisibility());
         receipt.requireView().findViewById(R.id.delete_receipt_button).performClick();
-        assertTrue(Device.waitFor(() -> currentFragment(activity) instanceof LandingFragment, 5000));
-        assertFalse(latestTrip().isActive);
+        assertTrue(Device.waitFor(() -> shown(activity) instanceof LandingFragment, 5000));
+        assertFalse(latestTrip(app).isActive);
     }
 
     @Test
@@ -318,8 +284,8 @@ public class SubmissionResultTest {
         AlertDialog dialog = waitForDialog();
         assertEquals(app.getString(R.string.delete_submission_message), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Device.waitFor(() -> currentFragment(activity) instanceof LandingFragment, 5000));
-        assertFalse(latestTrip().isActive);
+        assertTrue(Device.waitFor(() -> shown(activity) instanceof LandingFragment, 5000));
+        assertFalse(latestTrip(app).isActive);
     }
 
     @Test
@@ -329,7 +295,7 @@ public class SubmissionResultTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, reviewRequests());
-        assertTrue(currentFragment(activity) instanceof ReceiptPagerFragment);
+        assertTrue(shown(activity) instanceof ReceiptPagerFragment);
         assertEquals(-1, preferences.getInt("LAST_VERSION_REVIEWED", -1));
 
         // Once reviewed for this version, reopening the receipts asks no more.
@@ -346,14 +312,14 @@ public class SubmissionResultTest {
 
     @Test
     public void outsideThePortsRadiusNoPhotoIsSentAndTheArrivalScreenShowsTheLocationDialog() throws Exception {
-        placeDeviceAt(FAR_FROM_AXW);
+        Device.placeAt(FAR_FROM_AXW[0], FAR_FROM_AXW[1]);
         MainActivity activity = openSavedTrip("AXW1", 1);
         int sent = server.getValidations().size();
         submitPhotos(activity, "astronaut.jpg");
 
         AlertDialog dialog = waitForDialog();
         assertEquals(app.getString(R.string.too_far_from_poe_title), shadowOf(dialog).getTitle().toString());
-        assertTrue(currentFragment(activity) instanceof SubmitNowFragment);
+        assertTrue(shown(activity) instanceof SubmitNowFragment);
         assertEquals(sent, server.getValidations().size());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(LocationGuideActivity.class.getName(), Device.nextStartedActivity(5000).getComponent().getClassName());
@@ -368,6 +334,6 @@ public class SubmissionResultTest {
         assertEquals("The photo is missing. Please retake it.", shadowOf(dialog).getMessage().toString().trim());
         // The worker's later steps must not navigate again from the screen it left.
         Device.waitFor(() -> false, 2000);
-        assertTrue(currentFragment(activity) instanceof SubmitNowFragment);
+        assertTrue(shown(activity) instanceof SubmitNowFragment);
     }
 }

@@ -55,7 +55,7 @@ public class SurveyTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         alarms = app.getSystemService(AlarmManager.class);
-        SubmissionResultTest.placeDeviceAt(SubmissionResultTest.AT_AXW);
+        Device.placeAt(SubmissionResultTest.AT_AXW[0], SubmissionResultTest.AT_AXW[1]);
     }
 
     private void allowSurveyNotifications(boolean allow) {
