@@ -73,8 +73,8 @@ public class InitializationActivity extends AppCompatActivity {
             service.getAppVersionFromServer(versionStatus -> {
                 Log.d(TAG, "Done getting app version from server");
                 switch (versionStatus) {
-                    // Neither EXPIRED nor NEW_VERSION_AVAILABLE advances progressStep or calls
-                    // checkIfAppUpdated. The chain stops at the dialog.
+                    // EXPIRED stops the chain at its dialog. For NEW_VERSION_AVAILABLE the dialog's
+                    // No goes on through retry(), which finds the version already checked.
                     case EXPIRED:
                         Log.d(TAG, "Version check: EXPIRED");
                         runOnUiThread(() -> ModalService.displayVersionUpdateAlert(InitializationActivity.this));

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import gov.welsarix.cbp.pspd.gem.activities.CreateProfileActivity;
 import gov.welsarix.cbp.pspd.gem.fragments.LoadingFragment;
 import gov.welsarix.cbp.pspd.gem.models.ActiveFragment;
+import gov.welsarix.cbp.pspd.gem.services.GeServiceClient;
 import gov.welsarix.cbp.pspd.gem.settings.guides.COAGuideActivity;
 import gov.welsarix.cbp.pspd.gem.settings.guides.PassIdGuideActivity;
 import gov.welsarix.cbp.pspd.gem.stubs.Device;
@@ -120,6 +121,7 @@ public class CreateProfileTest {
     public void theNameStepNeedsBothNamesAndShowsTheInitials() {
         CreateProfileActivity activity = openFromOnboarding();
         assertEquals(R.id.profileNameFragment, destination(activity));
+        assertEquals(context.getString(R.string.enter_your_name), activity.toolbar.getTitle().toString());
         assertFalse(activity.proceedButton.isEnabled());
 
         type(activity, R.id.edit_text_given_name, "Avery");
@@ -275,6 +277,7 @@ public class CreateProfileTest {
         answerUpToPassId(activity, false, false);
         type(activity, R.id.edit_text_pass_id, KNOWN_PASS_ID);
         tap(activity.proceedButton);
+        InitializationActivityTest.offMainThread(() -> GeServiceClient.getInstance(context).getRequest("/mobile-app-version"));
         Device.stopServer();
         tap(activity.findViewById(R.id.yes_Button));
 

@@ -15,6 +15,7 @@ import gov.welsarix.cbp.pspd.gem.data.entity.Coordinate;
 import gov.welsarix.cbp.pspd.gem.data.entity.Port;
 import gov.welsarix.cbp.pspd.gem.data.entity.Terminal;
 import gov.welsarix.cbp.pspd.gem.models.AppVersion;
+import gov.welsarix.cbp.pspd.gem.services.GeServiceClient;
 import gov.welsarix.cbp.pspd.gem.stubs.Device;
 import gov.welsarix.cbp.pspd.gem.stubs.GeServer;
 
@@ -85,18 +86,24 @@ public class InitializationActivityTest {
     }
 
     @Test
-    public void aNewerCurrentVersionShowsTheNewVersionPrompt() {
-        server.setCurrentAppVersion("1.4.0");
+    public void aNewerCurrentVersionShowsTheNewVersionPromptAndNoGoesOn() {
+        server.setCurrentAppVersion("1.10.0");
         Robolectric.buildActivity(InitializationActivity.class).setup();
 
         AlertDialog dialog = waitForDialog();
         assertNotNull(dialog);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_update_title),
                 org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent next = Device.nextStartedActivity(20000);
+        assertNotNull(next);
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void withTheServerDownRetryTriesAgain() throws Exception {
+    public void withTheServerDownRetryTriesAgainWithTheSameToken() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        offMainThread(() -> GeServiceClient.getInstance(context).getRequest("/mobile-app-version"));
         Device.stopServer();
         Robolectric.buildActivity(InitializationActivity.class).setup();
 

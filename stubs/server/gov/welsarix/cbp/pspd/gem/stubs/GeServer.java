@@ -44,7 +44,8 @@ import javax.net.ssl.SSLContext;
  * Stands in for the program's server: the HTTPS API under /ge/v1 that the app's
  * GeServiceClient calls (authorize, mobile-app-version, ports, coas, preferred-coa,
  * validate-photo, survey). Ports and enrolled travelers come from data/ge-server.json; the
- * state (tokens, preferred COAs, daily security codes, validations, surveys) lives while it runs.
+ * state (preferred COAs, daily security codes, validations, surveys) lives while it runs; the
+ * tokens it issued live as long as the JVM.
  * Every non-2xx reply carries a short text body, and no reply is a 3xx.
  */
 public class GeServer {
@@ -114,7 +115,8 @@ public class GeServer {
     private final JsonArray airports;
     private final Map<String, JsonObject> airportBySiteCode = new HashMap<>();
     private final Map<String, Traveler> travelers = new LinkedHashMap<>();
-    private final Map<String, Long> tokens = new ConcurrentHashMap<>();
+    // Tokens outlive a restart in the same JVM, as a real server's outlive a network outage.
+    private static final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> preferredCoas = new ConcurrentHashMap<>();
     private final Map<String, String> dailySecurityCodes = new ConcurrentHashMap<>();
     private final List<Validation> validations = new CopyOnWriteArrayList<>();

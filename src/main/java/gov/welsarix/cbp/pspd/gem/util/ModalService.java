@@ -23,6 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import gov.welsarix.cbp.pspd.gem.Constants;
+import gov.welsarix.cbp.pspd.gem.InitializationActivity;
 import gov.welsarix.cbp.pspd.gem.R;
 import gov.welsarix.cbp.pspd.gem.models.VersionStatus;
 
@@ -61,8 +62,11 @@ public class ModalService {
                     .setNegativeButton(context.getString(R.string.no), (dialog, which) -> {
                         dialog.dismiss();
                         // Declining sets the status to UP_TO_DATE, so this prompt does not return
-                        // until something resets versionStatus.
+                        // until something resets versionStatus, and the start goes on.
                         Constants.versionStatus = VersionStatus.UP_TO_DATE;
+                        if (context instanceof InitializationActivity) {
+                            ((InitializationActivity) context).retry();
+                        }
                     })
                     .show();
         }
