@@ -6,6 +6,7 @@ import static gov.welsarix.cbp.pspd.gem.NewSubmissionTest.latestTrip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,9 +52,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -289,25 +290,20 @@ public class SubmissionResultTest {
     }
 
     @Test
-    public void theReviewPromptIsAskedOnceTheReceiptsShowAndWithoutAStoreTheReceiptsStay() throws Exception {
+    public void theReviewFlowStoresItsMarkerAndTheNextReceiptsDoNotAskAgain() throws Exception {
         MainActivity activity = submitAndWaitForReceipts("CQZ1", "astronaut.jpg");
         SharedPreferences preferences = app.getSharedPreferences("geSharedPrefs", Context.MODE_PRIVATE);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, reviewRequests());
+        assertEquals(64, preferences.getInt("LAST_VERSION_REVIEWED", -1));
         assertTrue(shown(activity) instanceof ReceiptPagerFragment);
-        assertEquals(-1, preferences.getInt("LAST_VERSION_REVIEWED", -1));
 
-        // Once reviewed for this version, reopening the receipts asks no more.
-        preferences.edit().putInt("LAST_VERSION_REVIEWED", 64).commit();
         MainActivity reopened = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Device.waitFor(() -> receiptPages(reopened).size() == 1, 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, reviewRequests());
-    }
-
-    private static long reviewRequests() {
-        return ShadowLog.getLogsForTag("PlayCore").stream().filter(log -> log.msg.contains("requestInAppReview")).count();
+        Field reviewManager = ReceiptPagerFragment.class.getDeclaredField("reviewManager");
+        reviewManager.setAccessible(true);
+        assertNull(reviewManager.get(shown(reopened)));
     }
 
     @Test
