@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void setupProfile() {
         userProfile = new UserProfile();
         final SharedPreferences sharedPref = UtilityFunctions.getGESecretSharedPref(this);
-        if (sharedPref != null && sharedPref.getBoolean("HAS_PROFILE", true)) {
+        if (sharedPref != null && sharedPref.getBoolean("HAS_PROFILE", false)) {
             userProfile.setGivenName(sharedPref.getString("GIVEN_NAME", ""));
             userProfile.setSurname(sharedPref.getString("SURNAME", ""));
             userProfile.setPassId(sharedPref.getString("USER_PASS_ID", ""));
@@ -1197,8 +1197,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 currentLocation = port;
             }
             // Radius and distance are both in miles, and the boundary counts as inside. With a
-            // radius of 0.5, a fix 804.672 m away (0.5 miles) is in range.
-            return currentPort.coordinates.radius >= distanceInMiles;
+            // radius of 0.5, a fix 804.672 m away (0.5 miles) is in range. The range follows this
+            // fix, not the closest one kept above.
+            return currentPort.coordinates.radius >= miles;
         }
         return false;
     }

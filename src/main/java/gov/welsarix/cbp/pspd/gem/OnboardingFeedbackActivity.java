@@ -33,6 +33,9 @@ public class OnboardingFeedbackActivity extends AppCompatActivity {
      */
     boolean wentToSettings = false;
 
+    /** Set once the explanation dialog has shown, so its Yes goes on to the request. */
+    private boolean explanationShown = false;
+
     /**
      * The launcher is registered as a field initializer because registration has to happen before
      * the activity is started.
@@ -93,8 +96,8 @@ public class OnboardingFeedbackActivity extends AppCompatActivity {
             intent.putExtra("FROM_ONBOARDING", true);
             startActivity(intent);
             finish();
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
-            // the user denied the permission before, so show our own explanation
+        } else if (!explanationShown && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
+            // the user denied the permission before, so show our own explanation once
             showNeedPermissionsDialog();
         } else {
             // go ahead and ask for permissions
@@ -158,6 +161,7 @@ public class OnboardingFeedbackActivity extends AppCompatActivity {
     private void showNeedPermissionsDialog() {
         // The positive button runs yesClicked and the negative button runs noClicked, so every
         // answer either re-asks or leaves via noClicked.
+        explanationShown = true;
         ModalService.displayPositiveNegativeAlert(this,
                 R.string.notification_permission_required,
                 R.string.notification_permission_required_message,

@@ -6,6 +6,7 @@ import static gov.welsarix.cbp.pspd.gem.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,7 @@ import gov.welsarix.cbp.pspd.gem.settings.guides.PassIdGuideActivity;
 import gov.welsarix.cbp.pspd.gem.settings.guides.ProfileGuideActivity;
 import gov.welsarix.cbp.pspd.gem.stubs.Device;
 import gov.welsarix.cbp.pspd.gem.util.UtilityFunctions;
+import gov.welsarix.cbp.pspd.gem.views.ExternalLinkItem;
 import gov.welsarix.cbp.pspd.gem.views.FAQItem;
 
 import org.junit.Before;
@@ -66,6 +68,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -249,6 +252,12 @@ public class DrawerTest {
         Intent link = started();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https", link.getData().getScheme());
+
+        // A link item given no link yet does nothing when tapped.
+        ExternalLinkItem noLink = new ExternalLinkItem(faq);
+        noLink.setActivity(faq);
+        noLink.findViewById(R.id.external_link_text).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -381,10 +390,17 @@ public class DrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(features.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet"));
 
-        // "Yes" asks for the notification permission; granting it stores the opt-in.
+        // "Yes" asks for the notification permission; a denial explains, and the explanation's Yes
+        // asks again; granting it stores the opt-in.
         features.findViewById(R.id.action_button).performClick();
-        assertEquals(List.of(Manifest.permission.POST_NOTIFICATIONS),
-                List.of(shadowOf(features).getLastRequestedPermission().requestedPermissions));
+        ShadowActivity.PermissionsRequest first = shadowOf(features).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.POST_NOTIFICATIONS), List.of(first.requestedPermissions));
+        features.onRequestPermissionsResult(first.requestCode, first.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(first, shadowOf(features).getLastRequestedPermission());
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         features.onRequestPermissionsResult(shadowOf(features).getLastRequestedPermission().requestCode,
                 new String[] {Manifest.permission.POST_NOTIFICATIONS}, new int[] {PackageManager.PERMISSION_GRANTED});
@@ -423,6 +439,16 @@ public class DrawerTest {
         assertFalse(blockedToggle.isChecked());
         blockedToggle.performClick();
         AlertDialog why = ShadowAlertDialog.getLatestAlertDialog();
+        // After an earlier denial, its Yes asks for the permission; a second denial explains again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+        why.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(blocked).getLastRequestedPermission();
+        assertNotNull(asked);
+        blocked.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        why = ShadowAlertDialog.getLatestAlertDialog();
         why.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(blockedToggle.isChecked());

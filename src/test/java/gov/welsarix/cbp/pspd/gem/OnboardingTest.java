@@ -3,6 +3,7 @@ package gov.welsarix.cbp.pspd.gem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,7 +150,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void aDeniedPermissionExplainsAndNoDeclines() {
+    public void aDeniedPermissionExplainsItsYesAsksAgainAndNoDeclines() {
         Activity feedback = Device.launch(onboarding(OnboardingFeedbackActivity.class));
 
         click(feedback, R.id.yes_Button);
@@ -162,6 +163,17 @@ public class OnboardingTest {
         assertEquals(app.getString(R.string.notification_permission_required_message),
                 shadowOf(dialog).getMessage().toString());
         assertFalse(feedback.isFinishing());
+
+        // Now that the system wants an explanation, the explanation's Yes still asks again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.waitFor(() -> true, 0);
+        ShadowActivity.PermissionsRequest again = shadowOf(feedback).getLastRequestedPermission();
+        assertNotSame(request, again);
+        feedback.onRequestPermissionsResult(again.requestCode, again.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        Device.waitFor(() -> true, 0);
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Device.waitFor(() -> true, 0);

@@ -308,8 +308,13 @@ public class SubmissionResultTest {
 
     @Test
     public void outsideThePortsRadiusNoPhotoIsSentAndTheArrivalScreenShowsTheLocationDialog() throws Exception {
-        Device.placeAt(FAR_FROM_AXW[0], FAR_FROM_AXW[1]);
+        // A fix at the port, then, as the app comes back to the front, one far from it: the later decides.
+        Device.placeAt(AT_AXW[0], AT_AXW[1]);
         MainActivity activity = openSavedTrip("AXW1", 1);
+        activity.getLocation();
+        assertTrue(activity.isInRange);
+        Device.placeAt(FAR_FROM_AXW[0], FAR_FROM_AXW[1]);
+        activity.getLocation();
         int sent = server.getValidations().size();
         submitPhotos(activity, "astronaut.jpg");
 

@@ -28,6 +28,7 @@ import gov.welsarix.cbp.pspd.gem.models.GeNotification;
 import gov.welsarix.cbp.pspd.gem.services.NotificationService;
 import gov.welsarix.cbp.pspd.gem.stubs.Device;
 import gov.welsarix.cbp.pspd.gem.stubs.GeServer;
+import gov.welsarix.cbp.pspd.gem.views.SurveyScaleItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -180,6 +181,13 @@ public class SurveyTest {
                 "5", "Quick and easy"), survey.answers);
         click(activity, R.id.action_button);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aScaleItemMadeInCodeWithoutATagIsBuiltAndNeverSelected() {
+        SurveyScaleItem item = new SurveyScaleItem(Device.launch(new Intent(app, SurveyActivity.class)));
+        item.setSelected("3");
+        assertFalse(item.getRadioButton().isChecked());
     }
 
     @Test

@@ -91,6 +91,7 @@ public class CreateProfileActivity extends BaseProfileActivity {
                 // Set before navigating because the PASS_ID branch of the proceed handler reads
                 // it.
                 isUSC = true;
+                isLPR = false;
                 navigateToPassId();
             } else if (activeFragment == ActiveFragment.COA_QUESTION) {
                 navigateToCOASelection();

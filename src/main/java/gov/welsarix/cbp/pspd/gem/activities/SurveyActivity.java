@@ -53,6 +53,7 @@ public class SurveyActivity extends AppCompatActivity {
 
     public void navigateToPage3() {
         toolbar.setNavigationIcon(R.drawable.ic_close);
+        toolbar.getNavigationIcon().setTint(getColor(R.color.colorPrimary));
         navigationService.navigate(R.id.navigate_to_page3);
         // Submission fires each time page 3 is reached. Failures are only logged, with no retry.
         submitSurvey();

@@ -14,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.Settings;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,6 +52,9 @@ public class NotificationsActivity extends AppCompatActivity {
      * and preference on return.
      */
     private boolean wentToSettings = false;
+
+    /** Set once the explanation dialog has shown, so its Yes goes on to the request. */
+    private boolean explanationShown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,17 +124,9 @@ public class NotificationsActivity extends AppCompatActivity {
                         @Override
                         public void onAnimationEnd(Drawable drawable) {
                             super.onAnimationEnd(drawable);
-                            // Pause the final animation frame
-                            try{
-                                // Holds the final frame for 500 ms, blocking the callback's thread
-                                // for that time, then stops the animation.
-                                Thread.sleep(500);
-                            }
-                            catch(InterruptedException e) {
-                                Log.d("TAG", "Thread.sleep threw an exception: " + e);
-                            }
-
-                            avd.stop();
+                            // Pause the final animation frame: holds it for 500 ms, without
+                            // blocking the main thread, then stops the animation.
+                            done.postDelayed(avd::stop, 500);
                         }
                     });
                     avd.start();
@@ -143,16 +137,10 @@ public class NotificationsActivity extends AppCompatActivity {
                         @Override
                         public void onAnimationEnd(Drawable drawable) {
                             super.onAnimationEnd(drawable);
-                            // Pause the final animation frame
-                            try{
-                                // The platform path holds for 2000 ms and then resets to the first
-                                // frame instead of stopping.
-                                Thread.sleep(2000);
-                            }
-                            catch(InterruptedException e) {
-                                Log.d("TAG", "Thread.sleep threw an exception: " + e);
-                            }
-                            avd.reset();
+                            // Pause the final animation frame: the platform path holds for
+                            // 2000 ms, without blocking the main thread, and then resets to the
+                            // first frame instead of stopping.
+                            done.postDelayed(avd::reset, 2000);
                         }
                     });
                     avd.start();
@@ -215,7 +203,7 @@ public class NotificationsActivity extends AppCompatActivity {
 
     /**
      * Order matters. If permission is already granted, the choice is stored. If a rationale is
-     * due, the dialog is shown again. On API 33+ the runtime permission is requested. Older
+     * due and the dialog has not been shown yet, it is shown; its Yes comes back here and goes on. On API 33+ the runtime permission is requested. Older
      * versions have no POST_NOTIFICATIONS prompt, so the user is sent to system settings.
      */
     public void yesClicked() {
@@ -225,7 +213,7 @@ public class NotificationsActivity extends AppCompatActivity {
             if (sharedPreferences != null) {
                 sharedPreferences.edit().putBoolean("ALLOWS_SURVEY_NOTIFICATIONS", true).apply();
             }
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
+        } else if (!explanationShown && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
             showNeedPermissionsDialog();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // This will display a system modal requesting the user grant permissions.
@@ -249,6 +237,7 @@ public class NotificationsActivity extends AppCompatActivity {
     }
 
     private void showNeedPermissionsDialog() {
+        explanationShown = true;
         ModalService.displayPositiveNegativeAlert(
                 this,
                 R.string.notification_permission_required,

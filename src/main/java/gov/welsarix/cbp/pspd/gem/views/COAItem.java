@@ -53,5 +53,6 @@ public class COAItem extends ConstraintLayout {
     // The radio button shows unless the attribute is set to false; GONE also removes its space.
     boolean isRadioVisible = a.getBoolean(3, true);
     radioButton.setVisibility(isRadioVisible ? View.VISIBLE : View.GONE);
+    a.recycle();
   }
 }

@@ -36,6 +36,8 @@ public class ContrailAnimation extends View {
   Paint paintC;
   Path pathC;
 
+  AnimatorSet contrailAnimatorSet;
+
   public void init() {
     drawLine();
   }
@@ -100,7 +102,7 @@ public class ContrailAnimation extends View {
     ObjectAnimator flowAnimationB = createAnimator('b', 1000);
     ObjectAnimator flowAnimationC = createAnimator('c', 0);
 
-    AnimatorSet contrailAnimatorSet = new AnimatorSet();
+    contrailAnimatorSet = new AnimatorSet();
     contrailAnimatorSet.playTogether(flowAnimationA, flowAnimationB, flowAnimationC);
     contrailAnimatorSet.start();
   }
@@ -158,5 +160,14 @@ public class ContrailAnimation extends View {
     canvas.drawPath(pathA, paintA);
     canvas.drawPath(pathB, paintB);
     canvas.drawPath(pathC, paintC);
+  }
+
+  /** The endless animation ends with the view, so it no longer holds the view and its screen. */
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (contrailAnimatorSet != null) {
+      contrailAnimatorSet.cancel();
+    }
   }
 }

@@ -42,11 +42,11 @@ public class ExternalLinkItem extends LinearLayout {
 
     link = a.getString(0);
     // The listener reads the link field at click time, so setLink affects later clicks. Until
-    // setActivity is called, clicks do nothing.
+    // setActivity is called and a link is set, clicks do nothing.
     linkTextView.setOnClickListener(
         view -> {
-          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-          if (activity != null) {
+          if (activity != null && link != null) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             activity.startActivity(intent);
           }
         });

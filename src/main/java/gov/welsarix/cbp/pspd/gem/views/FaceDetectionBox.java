@@ -37,10 +37,10 @@ public class FaceDetectionBox extends View {
   }
 
   /**
-   * Keeps the given Rect itself, not a copy, and schedules a redraw. With null, nothing is drawn.
+   * Keeps a copy of the given Rect and schedules a redraw. With null, nothing is drawn.
    */
   public void drawFoundObj(Rect box) {
-    this.boundingBox = box;
+    this.boundingBox = box != null ? new Rect(box) : null;
     invalidate();
   }
 
@@ -53,8 +53,7 @@ public class FaceDetectionBox extends View {
     if (boundingBox == null) {
       return;
     }
-    // Swaps left and right on the stored Rect, which is the caller's object. Every onDraw call
-    // swaps them again.
+    // Swaps left and right on the stored copy. Every onDraw call swaps them again.
     int right = boundingBox.right;
     int left = boundingBox.left;
     boundingBox.left = right;

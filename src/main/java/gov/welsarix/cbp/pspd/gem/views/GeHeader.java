@@ -65,6 +65,7 @@ public class GeHeader extends LinearLayout {
       gradient.setCornerRadius(0f);
       header.setBackground(gradient);
     }
+    a.recycle();
   }
 
   /**
@@ -83,6 +84,7 @@ public class GeHeader extends LinearLayout {
     // Hidden unless attribute index 1 is true.
     boolean isDividerVisible = a.getBoolean(1, false);
     divider.setVisibility(isDividerVisible ? View.VISIBLE : View.GONE);
+    a.recycle();
   }
 
   /**

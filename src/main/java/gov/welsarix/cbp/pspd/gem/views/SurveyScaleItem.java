@@ -46,9 +46,9 @@ public class SurveyScaleItem extends ConstraintLayout {
     description.setText(descriptionText);
 
     radioButton = (RadioButton) findViewById(R.id.scale_radio);
-    // The view must carry a tag, normally android:tag in XML. A null tag throws here, as with the
-    // one-argument constructor.
-    name = getTag().toString();
+    // The tag, normally android:tag in XML, is the item's name. Without one the name is null and
+    // the item is never selected.
+    name = getTag() != null ? getTag().toString() : null;
 
     a.recycle();
   }
@@ -66,7 +66,7 @@ public class SurveyScaleItem extends ConstraintLayout {
    * exactly becomes checked and primary-colored; the others are cleared. A null s clears the item.
    */
   public void setSelected(String s) {
-    if (name.equals(s)) {
+    if (s != null && s.equals(name)) {
       if (!radioButton.isChecked()) {
         radioButton.setChecked(true);
       }

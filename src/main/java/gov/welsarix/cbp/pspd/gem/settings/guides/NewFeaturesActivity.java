@@ -45,6 +45,9 @@ public class NewFeaturesActivity extends AppCompatActivity {
      */
     boolean wentToSettings = false;
 
+    /** Set once the explanation dialog has shown, so its Yes goes on to the request. */
+    private boolean explanationShown = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,8 +130,8 @@ public class NewFeaturesActivity extends AppCompatActivity {
         } else {
             String permission = Manifest.permission.POST_NOTIFICATIONS;
             // True after an earlier denial that did not turn off further asking, so the dialog
-            // explains the request before trying again.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+            // explains the request once before trying again.
+            if (!explanationShown && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 showNeedPermissionsDialog();
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -184,9 +187,10 @@ public class NewFeaturesActivity extends AppCompatActivity {
     }
 
     /**
-     * "Yes" runs the whole yesClicked flow again; "no" records a refusal and closes.
+     * "Yes" runs the yesClicked flow again, past the explanation; "no" records a refusal and closes.
      */
     private void showNeedPermissionsDialog() {
+        explanationShown = true;
         ModalService.displayPositiveNegativeAlert(this,
                 R.string.notification_permission_required,
                 R.string.notification_permission_required_message,
