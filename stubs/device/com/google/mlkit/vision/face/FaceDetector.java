@@ -46,6 +46,10 @@ public class FaceDetector {
         this.options = options;
     }
 
+    /** Releases the detector. The cascade is shared by all detectors, so none holds its own. */
+    public void close() {
+    }
+
     public Task<List<Face>> process(InputImage image) {
         TaskCompletionSource<List<Face>> result = new TaskCompletionSource<>();
         Bitmap bitmap = image.getBitmapInternal();

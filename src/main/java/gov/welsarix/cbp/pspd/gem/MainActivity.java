@@ -1154,6 +1154,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             manager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 5000, 0, networkLocationListener);
         }
 
+        // With both providers off the checks above are skipped; the lookups need the permission all
+        // the same.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+
         // Use the last known locations if there are any
         Location myLocationByGps = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         Location myLocationByNetwork = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);

@@ -15,6 +15,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -44,6 +47,7 @@ import gov.welsarix.cbp.pspd.gem.settings.PrivacyPolicyActivity;
 import gov.welsarix.cbp.pspd.gem.settings.UsefulLinksActivity;
 import gov.welsarix.cbp.pspd.gem.settings.UserGuidesActivity;
 import gov.welsarix.cbp.pspd.gem.stubs.Device;
+import gov.welsarix.cbp.pspd.gem.util.UtilityFunctions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -215,6 +219,17 @@ public class MainActivityTest {
         assertTrue(Device.waitFor(() -> main.currentTrip == null, 5000));
         assertTrue(shown(main) instanceof LandingFragment);
         assertEquals("", ProfileTabTest.appBarItems(main));
+    }
+
+    @Test
+    public void aListWithNoRowsIsGivenNoHeight() {
+        Context app = RuntimeEnvironment.getApplication();
+        ListView list = new ListView(app);
+        list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+        list.setDividerHeight(2);
+        list.setAdapter(new ArrayAdapter<String>(app, android.R.layout.simple_list_item_1));
+        UtilityFunctions.setDynamicHeight(list);
+        assertEquals(0, list.getLayoutParams().height);
     }
 
     @Test

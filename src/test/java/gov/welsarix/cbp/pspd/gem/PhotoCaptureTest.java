@@ -13,16 +13,22 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.media.Image;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gov.welsarix.cbp.pspd.gem.data.GeDatabase;
+import gov.welsarix.cbp.pspd.gem.data.entity.Photo;
 import gov.welsarix.cbp.pspd.gem.data.entity.PhotoInfo;
 import gov.welsarix.cbp.pspd.gem.fragments.EditPhotoFragment;
 import gov.welsarix.cbp.pspd.gem.fragments.PhotoCaptureFragment;
@@ -32,6 +38,7 @@ import gov.welsarix.cbp.pspd.gem.fragments.PhotoStep1Fragment;
 import gov.welsarix.cbp.pspd.gem.fragments.PhotoStep2Fragment;
 import gov.welsarix.cbp.pspd.gem.fragments.SubmitNowFragment;
 import gov.welsarix.cbp.pspd.gem.fragments.SubmittingFragment;
+import gov.welsarix.cbp.pspd.gem.models.BaseImage;
 import gov.welsarix.cbp.pspd.gem.stubs.Device;
 
 import org.junit.After;
@@ -44,6 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -251,6 +259,36 @@ public class PhotoCaptureTest {
         grid(capture, 12);
         assertEquals(11, capture.photoInfoList.size());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.add_photo_button).getVisibility());
+    }
+
+    @Test
+    public void aPhotoRowCrossesAParcelWithItsPicture() {
+        Uri picture = Uri.fromFile(new File(FACE));
+        PhotoInfo row = new PhotoInfo(3, new Photo(picture, 480, 640, LocalDateTime.now()), 1, 2, "session");
+        Parcel parcel = Parcel.obtain();
+        row.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(picture, PhotoInfo.CREATOR.createFromParcel(parcel).photo.pathUri);
+        parcel.recycle();
+    }
+
+    @Test
+    public void aCameraFrameWithoutAnImageIsClosedSoTheNextOneComes() {
+        boolean[] closed = {false};
+        new BaseImage(RuntimeEnvironment.getApplication(), null, null, true, null).analyze(new ImageProxy() {
+            public Image getImage() {
+                return null;
+            }
+
+            public ImageInfo getImageInfo() {
+                return null;
+            }
+
+            public void close() {
+                closed[0] = true;
+            }
+        });
+        assertTrue(closed[0]);
     }
 
     @Test

@@ -39,6 +39,7 @@ import gov.welsarix.cbp.pspd.gem.fragments.LandingFragment;
 import gov.welsarix.cbp.pspd.gem.fragments.ReceiptFragment;
 import gov.welsarix.cbp.pspd.gem.fragments.ReceiptPagerFragment;
 import gov.welsarix.cbp.pspd.gem.fragments.SubmitNowFragment;
+import gov.welsarix.cbp.pspd.gem.services.ValidatePhotoService;
 import gov.welsarix.cbp.pspd.gem.settings.guides.EligibilityGuideActivity;
 import gov.welsarix.cbp.pspd.gem.settings.guides.LocationGuideActivity;
 import gov.welsarix.cbp.pspd.gem.stubs.Device;
@@ -324,6 +325,20 @@ public class SubmissionResultTest {
         assertEquals(sent, server.getValidations().size());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(LocationGuideActivity.class.getName(), Device.nextStartedActivity(5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhotoRowWithoutItsPictureIsReportedMissingAndNothingIsSent() throws Exception {
+        Trip trip = new Trip();
+        trip.siteCode = "AXW1";
+        trip.photo = new Photo(Uri.fromFile(new File("stubs/server/data/astronaut.jpg")), 0, 0, LocalDateTime.now());
+        PhotoInfo row = new PhotoInfo(0, null, 0, 0, "session");
+        String[] outcome = new String[1];
+        offMainThread(() -> {
+            new ValidatePhotoService(app).validatePhoto(row, trip, response -> outcome[0] = "sent", error -> outcome[0] = error);
+            return null;
+        });
+        assertEquals("Photo is missing", outcome[0]);
     }
 
     @Test

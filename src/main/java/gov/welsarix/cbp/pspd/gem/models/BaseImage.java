@@ -59,7 +59,7 @@ public class BaseImage implements ImageAnalysis.Analyzer {
     @Override
     public void analyze(ImageProxy imageProxy) {
         // A new detector is built for every analyzed frame, with fast mode, landmarks, contours
-        // and tracking.
+        // and tracking, and closed when the frame is done.
         FaceDetectorOptions realTimeOpts =
                 new FaceDetectorOptions.Builder()
                         .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
@@ -125,8 +125,15 @@ public class BaseImage implements ImageAnalysis.Analyzer {
                             // succeeded or failed.
                             imageProxy.getImage().close();
                             imageProxy.close();
+                            detector.close();
                         });
             }
+        }
+        // A frame that gave no image (a live frame without one, or a photo that failed to load) is
+        // closed here too, so CameraX delivers the next one.
+        if (image == null) {
+            detector.close();
+            imageProxy.close();
         }
     }
 

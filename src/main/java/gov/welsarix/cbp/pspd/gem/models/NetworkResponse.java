@@ -27,7 +27,7 @@ public class NetworkResponse {
      * Returns the first value for the key, or null when the key has no entry or an empty list.
      */
     public String getHeader(String key) {
-        if(headers.get(key) != null && headers.get(key).size() > 0) {
+        if(headers != null && headers.get(key) != null && headers.get(key).size() > 0) {
             return headers.get(key).get(0);
         } else {
             return null;

@@ -79,6 +79,7 @@ public class GeServiceClient {
         LocalDateTime expiration = LocalDateTime.now().plus(15, ChronoUnit.MINUTES);
         authToken = new AuthToken(authValue, expiration);
         if (authToken.getValue() == null || authToken.getValue().equals("")) {
+            authToken = null;
             throw new GeServiceException(ErrorType.AUTH_MISSING, "Authorization string is missing");
         }
         return authToken;
@@ -207,14 +208,19 @@ public class GeServiceClient {
     /**
      * Reads the whole stream using the platform default charset and rejoins lines with '\n'. A
      * non-empty result therefore always ends in a newline, and "\r\n" endings come back as "\n".
+     * No stream, as for an error reply without a body, reads as "". The stream is closed after.
      */
     public String getJsonString(InputStream inputStream) throws IOException {
+        if (inputStream == null) {
+            return "";
+        }
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder sb = new StringBuilder();
         String line;
         while ((line = reader.readLine()) != null) {
             sb.append(line).append('\n');
         }
+        reader.close();
         return  sb.toString();
     }
 

@@ -99,6 +99,13 @@ public class LocationService {
             }
 
 
+            // With both providers off the checks above are skipped; the lookups need the
+            // permission all the same.
+            if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+
             // Either lookup may return null. A null result leaves the previous fix in place, so an
             // older value can persist.
             Location lastKnownLocationGPS = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);

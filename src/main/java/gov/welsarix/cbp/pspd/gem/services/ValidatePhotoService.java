@@ -55,15 +55,15 @@ public class ValidatePhotoService {
     }
 
     /**
-     * Session ID, site code and the trip photo URI are checked first, and only the first missing
-     * one is reported.
+     * Session ID, site code and the URI of the photo to send are checked first, and only the first
+     * missing one is reported.
      */
     private String createValidatePhotoRequest(Trip trip, PhotoInfo photoInfo) throws Exception {
         if (photoInfo.sessionId == null) {
             throw new GeServiceException(ErrorType.ENCODING, "Session ID missing");
         } else if (trip.siteCode == null) {
             throw new GeServiceException(ErrorType.ENCODING, "Site code missing");
-        } else if (trip.photo == null || trip.photo.pathUri == null) {
+        } else if (photoInfo.photo == null || photoInfo.photo.pathUri == null) {
             throw new GeServiceException(ErrorType.ENCODING, "Photo is missing");
         }
 
@@ -89,7 +89,7 @@ public class ValidatePhotoService {
      * Decodes the picture, rotates it upright from its EXIF orientation, shrinks it, and returns
      * the JPEG bytes as single-line Base64.
      */
-    private String encodePhoto(Uri picUri) {
+    private String encodePhoto(Uri picUri) throws IOException {
         String inImage = "";
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(picUri);
@@ -98,6 +98,7 @@ public class ValidatePhotoService {
             }
 
             Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
             // EXIF rotation is skipped on emulators.

@@ -164,7 +164,7 @@ public class UtilityFunctions {
             height += listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = mListView.getLayoutParams();
-        params.height = height + (mListView.getDividerHeight() * (adapter.getCount() - 1));
+        params.height = height + (mListView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0));
         mListView.setLayoutParams(params);
         mListView.requestLayout();
 

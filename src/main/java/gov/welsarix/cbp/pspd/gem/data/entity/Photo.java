@@ -4,16 +4,20 @@ import android.net.Uri;
 
 import androidx.room.ColumnInfo;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.time.LocalDateTime;
 
 /**
- * Serializable so that PhotoInfo can carry it through a Parcel with writeSerializable.
+ * Serializable so that PhotoInfo can carry it through a Parcel with writeSerializable. Uri is not
+ * Serializable, so pathUri travels as its text.
  */
 public class Photo implements Serializable {
 
     @ColumnInfo(name = "pathUri")
-    public Uri pathUri;
+    public transient Uri pathUri;
     @ColumnInfo(name="height")
     public int height;
     @ColumnInfo(name = "width")
@@ -26,5 +30,16 @@ public class Photo implements Serializable {
         this.height = height;
         this.width = width;
         this.captureTime = captureTime;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(pathUri != null ? pathUri.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String uri = (String) in.readObject();
+        pathUri = uri != null ? Uri.parse(uri) : null;
     }
 }
