@@ -293,6 +293,19 @@ public class NewSubmissionTest {
     }
 
     @Test
+    public void anotherPortDropsTheChosenTerminalSoSaveWaitsForOneOfItsOwn() {
+        NewSubmissionFragment newSubmission = newSubmission(activity);
+        choose(dialog(picker(newSubmission, R.id.port_picker), true), "cedar", "Cedar Quay Regional Airport");
+        choose(dialog(picker(newSubmission, R.id.terminal_picker), false), "South Terminal", "South Terminal");
+        View save = newSubmission.requireView().findViewById(R.id.save_button);
+        assertTrue(Device.waitFor(save::isEnabled, 10000));
+
+        choose(dialog(picker(newSubmission, R.id.port_picker), true), "axw", "Alder Crossing International Airport");
+        dialog(picker(newSubmission, R.id.terminal_picker), false);
+        assertFalse(save.isEnabled());
+    }
+
+    @Test
     public void eachAdditionalTravelersEntryCountsItsNumberPlusTheUser() {
         View groupSize = toGroupSize(activity, "bramwell", "Bramwell Field", null);
         TextView providePhoto = groupSize.findViewById(R.id.provide_photo);

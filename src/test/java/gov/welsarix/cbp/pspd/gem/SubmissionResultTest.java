@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -200,6 +201,27 @@ public class SubmissionResultTest {
     }
 
     @Test
+    public void turningTheDeviceOnTheReceiptsShowsThemAgain() throws Exception {
+        submitAndWaitForReceipts("CQZ1", "astronaut.jpg");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Device.waitFor(() -> receiptPages(controller.get()).size() == 1, 10000));
+
+        controller.recreate();
+        assertTrue(Device.waitFor(() -> receiptPages(controller.get()).size() == 1, 10000));
+    }
+
+    @Test
+    public void closingTheAppRightAfterTurningTheDeviceOnTheReceiptsLeavesThePagesAlone() throws Exception {
+        submitAndWaitForReceipts("CQZ1", "astronaut.jpg");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Device.waitFor(() -> receiptPages(controller.get()).size() == 1, 10000));
+
+        // The restored page's photo query returns after the page is gone.
+        controller.recreate().pause().stop().destroy();
+        Device.waitFor(() -> false, 1000);
+    }
+
+    @Test
     public void aFaceNobodyEnrolledGetsTheNotEnrolledScreenWhoseMoreInfoOpensTheEligibilityGuide() throws Exception {
         MainActivity activity = openSavedTrip("CQZ1", 1);
         submitPhotos(activity, "cameraman.jpg");
@@ -339,6 +361,16 @@ public class SubmissionResultTest {
             return null;
         });
         assertEquals("Photo is missing", outcome[0]);
+    }
+
+    @Test
+    public void aPositionInRangeFirstKnownWhileSubmittingStillGivesTheReceipts() throws Exception {
+        MainActivity activity = openSavedTrip("AXW1", 1);
+        assertNull(activity.currentLocation);
+        Device.placeAt(AT_AXW[0], AT_AXW[1]);
+        submitPhotos(activity, "astronaut.jpg");
+
+        assertTrue(Device.waitFor(() -> receiptPages(activity).size() > 0, 20000));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class NewSubmissionFragment extends Fragment {
         // The database is read on a worker thread. The sorted list goes to the picker on the UI
         // thread.
         new Thread(() -> {
-                List<Port> ports = GeDatabase.getInstance(requireActivity()).portDao().getPortList();
+                List<Port> ports = GeDatabase.getInstance(activity).portDao().getPortList();
                 portList = new ArrayList<>(ports);
 
                 // Sorts by city, then by port name. A null at either level sorts last, so a port
@@ -74,7 +74,7 @@ public class NewSubmissionFragment extends Fragment {
 
                 portList.sort(comparator);
 
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     portPicker.setList(portList, false, true);
                 });
 
@@ -137,15 +137,20 @@ public class NewSubmissionFragment extends Fragment {
             ((MainActivity) getActivity()).currentPort = selectedPort;
         }
 
-        // Clears the old port's terminals before the new list arrives.
+        // Clears the old port's terminal before the new list arrives.
+        selectedTerminal = null;
         terminalPicker.reset();
 
         new Thread(() -> {
-            // Terminals are matched on the port's code and loaded off the main thread.
-            filteredTerminals = new ArrayList<>(GeDatabase.getInstance(requireActivity()).terminalDao().getTerminalsByPort(port.code));
+            // Terminals are matched on the port's code and loaded off the main thread. Only the
+            // list of the port still selected is kept.
+            ArrayList<KeyValuePair> terminals = new ArrayList<>(GeDatabase.getInstance(activity).terminalDao().getTerminalsByPort(port.code));
 
-            requireActivity().runOnUiThread(() -> {
-                terminalPicker.setList(filteredTerminals, true, false);
+            activity.runOnUiThread(() -> {
+                if (port == selectedPort) {
+                    filteredTerminals = terminals;
+                    terminalPicker.setList(filteredTerminals, true, false);
+                }
             });
         }).start();
 

@@ -110,8 +110,8 @@ public class ReceiptFragment extends Fragment {
         expiresCountdown = view.findViewById(R.id.expires_countdown);
         travelerDetails = view.findViewById(R.id.traveler_details);
 
-        // getHms stays null until the parent's timer has ticked once. After that, the parent
-        // rewrites this label every second through setTimerText.
+        // getHms is set once the parent's timer starts. After that, the parent rewrites this
+        // label every second through setTimerText.
         receiptExpirationTimer.setText(getString(R.string.receipt_expires_in, receiptPagerFragment.getHms()));
 
         flightNumber = view.findViewById(R.id.flight_number);
@@ -124,8 +124,11 @@ public class ReceiptFragment extends Fragment {
         showDetails = view.findViewById(R.id.show_details);
 
         // This shows the pager's current item (1-based), not this receipt's own position. onResume
-        // recomputes it.
-        travelerCount.setText(getString(R.string.traveler_x_of_y, receiptPagerFragment.getPagerIndex(), mainActivity.currentTrip.travelerCount));
+        // recomputes it. A page restored with its screen (after a rotation) may come before the
+        // trip is known again; the parent then returns to the landing page.
+        if (mainActivity.currentTrip != null) {
+            travelerCount.setText(getString(R.string.traveler_x_of_y, receiptPagerFragment.getPagerIndex(), mainActivity.currentTrip.travelerCount));
+        }
 
         showDetails = view.findViewById(R.id.show_details);
         showDetails.setOnClickListener(new View.OnClickListener() {
@@ -151,8 +154,12 @@ public class ReceiptFragment extends Fragment {
             mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The query finishes later, and the receipt may have expired by then. In that
-                    // case the expired view replaces the photo and the security code.
+                    // The query finishes later: the page may have been destroyed by then, and is
+                    // then left alone. The receipt may also have expired, in which case the
+                    // expired view replaces the photo and the security code.
+                    if(getView() == null){
+                        return;
+                    }
                     if(receiptExpired){
                         showExpiredView();
                     }else{
@@ -235,7 +242,9 @@ public class ReceiptFragment extends Fragment {
         }else {
             setSecurityCode();
 
-            travelerCount.setText(getString(R.string.traveler_x_of_y, receiptPagerFragment.getPagerIndex(), mainActivity.currentTrip.travelerCount));
+            if (mainActivity.currentTrip != null) {
+                travelerCount.setText(getString(R.string.traveler_x_of_y, receiptPagerFragment.getPagerIndex(), mainActivity.currentTrip.travelerCount));
+            }
 
             if (imageSpinningLogo != null && rotateAnimation != null) {
                 imageSpinningLogo.startAnimation(rotateAnimation);

@@ -103,28 +103,30 @@ public class ReceiptPagerFragment extends Fragment {
             mainActivity = (MainActivity) this.getActivity();
         }
 
-        // The trip and its receipts load off the main thread. Pages are added here, and the
-        // adapter is notified on the UI thread below.
+        // The trip and its receipts load off the main thread. Pages are added on the UI thread
+        // below, where the timer reads them, and the adapter is notified there.
         new Thread(() -> {
             if(mainActivity.currentTrip == null || mainActivity.currentTrip.id < 0){
-                mainActivity.navigateToLandingPage(view);
+                mainActivity.navigateToLandingPage();
+                return;
             }
 
             List<TripWithReceipts> trip = GeDatabase.getInstance(getContext()).tripDao().getTripWithReceiptsWithId(mainActivity.currentTrip.id);
 
             if(trip.size() == 0){
                 mainActivity.navigateToLandingPage(view);
-            }
-
-            for (Receipt receipt : trip.get(0).receiptList) {
-                ReceiptFragment rf = ReceiptFragment.newInstance(receipt);
-                fragmentList.add(rf);
-                pagerAdapter.addFragment(rf);
+                return;
             }
 
             mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    for (Receipt receipt : trip.get(0).receiptList) {
+                        ReceiptFragment rf = ReceiptFragment.newInstance(receipt);
+                        fragmentList.add(rf);
+                        pagerAdapter.addFragment(rf);
+                    }
+
                     pagerAdapter.notifyDataSetChanged();
                     new TabLayoutMediator(tabLayout, pager, (tab, position) -> {} ).attach();
 
@@ -141,7 +143,7 @@ public class ReceiptPagerFragment extends Fragment {
             expirationTimer.cancel();
         }
 
-        LocalDateTime expiration = mainActivity.currentTrip.expirationDate;
+        LocalDateTime expiration = mainActivity.currentTrip != null ? mainActivity.currentTrip.expirationDate : null;
 
         // Called from the main thread, runOnUiThread runs the action immediately, so the timer
         // exists before the next line.
@@ -150,6 +152,15 @@ public class ReceiptPagerFragment extends Fragment {
         checkReceiptExpiration();
 
         setupReview();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown belongs to this view; onViewCreated starts a new one with the next view.
+        if(expirationTimer != null){
+            expirationTimer.cancel();
+        }
     }
 
     public void receiptExpired(View view){
@@ -255,6 +266,9 @@ public class ReceiptPagerFragment extends Fragment {
                 setReceiptExpired(true);
             }
         }.start();
+        // The first tick comes a moment later: hms is set now, so pages created before it show
+        // the remaining time.
+        this.expirationTimer.onTick(duration);
     }
 
     /**
@@ -324,7 +338,7 @@ public class ReceiptPagerFragment extends Fragment {
     }
 
     /**
-     * Returns null until the expiration timer has ticked at least once.
+     * Returns null until an expiration timer has been started.
      */
     public String getHms() {
         return hms;

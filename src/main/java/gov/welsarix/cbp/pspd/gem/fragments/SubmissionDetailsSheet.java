@@ -1,5 +1,6 @@
 package gov.welsarix.cbp.pspd.gem.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,24 +32,27 @@ public class SubmissionDetailsSheet extends BottomSheetDialogFragment {
         if (getActivity() != null) {
             // The trip is read once, before the worker starts. The host must be MainActivity.
             Trip currentTrip = ((MainActivity) getActivity()).currentTrip;
+            // The context is taken now too, so a sheet dismissed before the lookups end still
+            // has one.
+            Context context = getActivity().getApplicationContext();
 
             // Database lookups run off the main thread; the texts are set on the UI thread.
             new Thread( () -> {
-                Terminal terminal = GeDatabase.getInstance(getActivity().getApplicationContext()).
+                Terminal terminal = GeDatabase.getInstance(context).
                         terminalDao().getTerminalBySiteCode(currentTrip.siteCode);
                 // With no terminal for the site code, the port and terminal fields are left
                 // unchanged. The terminal field holds the traveler count, pluralised by
                 // travelerCount.
                 if(terminal != null) {
-                    Port portDisplay = GeDatabase.getInstance(getActivity().getApplicationContext()).
+                    Port portDisplay = GeDatabase.getInstance(context).
                             portDao().getPortByPortCode(terminal.portCode);
                     view.post(() -> ((TextView) view.findViewById(R.id.port)).setText(portDisplay.name));
-                    String travelers = getResources().getQuantityString(R.plurals.additional_travelers,
+                    String travelers = context.getResources().getQuantityString(R.plurals.additional_travelers,
                             currentTrip.travelerCount, currentTrip.travelerCount);
                     view.post(() -> ((TextView) view.findViewById(R.id.terminal)).setText(travelers));
                 }
                 // A null groupId is shown as the empty_value string.
-                String sessionId = currentTrip.groupId != null ? currentTrip.groupId : getString(R.string.empty_value);
+                String sessionId = currentTrip.groupId != null ? currentTrip.groupId : context.getString(R.string.empty_value);
                 view.post(() -> ((TextView) view.findViewById(R.id.session_id)).setText(sessionId));
                 String submissionTime = UtilityFunctions.submissionTimeFormat.format(currentTrip.submissionTime);
                 view.post(() -> ((TextView) view.findViewById(R.id.submission_time)).setText(submissionTime));

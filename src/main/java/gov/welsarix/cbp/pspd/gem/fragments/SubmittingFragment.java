@@ -134,14 +134,16 @@ public class SubmittingFragment extends Fragment {
                     if (mainActivity.currentLocation == null || !mainActivity.isInRange) {
                         getActivity().runOnUiThread(mainActivity::getLocation);
                     }
+                    if (!mainActivity.isInRange && mainActivity.currentLocation == null) {
+                        //Give getLocation() a chance to pick up an update
+                        try {
+                            Thread.sleep(1500);
+                        } catch (InterruptedException e) {
+                            Log.d(TAG, "Thread.sleep threw an exception: " + e);
+                        }
+                    }
                     if (!mainActivity.isInRange) {
                         if (mainActivity.currentLocation == null) {
-                            //Give getLocation() a chance to pick up an update
-                            try {
-                                Thread.sleep(1500);
-                            } catch (InterruptedException e) {
-                                Log.d(TAG, "Thread.sleep threw an exception: " + e);
-                            }
                             getActivity().runOnUiThread(() -> mainActivity.locationErrorReceived(view, getString(R.string.error), getString(R.string.cannot_verify_location)));
                         } else {
                             //We found an location but it is too far from the port
