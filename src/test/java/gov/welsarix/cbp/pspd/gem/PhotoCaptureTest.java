@@ -194,6 +194,22 @@ public class PhotoCaptureTest {
     }
 
     @Test
+    public void aPhotoThatCannotBeReadOffersARetake() throws Exception {
+        toPhotoInstructions(1);
+        PhotoCaptureFragment capture = openCamera();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.setProperty("ge.camera.jpeg", FACE);
+        step(capture).requireView().findViewById(R.id.camera_capture_button).performClick();
+        // The saved picture is gone before the check reads it.
+        for (File photo : RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles())
+            photo.delete();
+
+        View check = waitForStep(capture, PhotoStep2Fragment.class);
+        assertTrue(Device.waitFor(() -> check.findViewById(R.id.layout_actions).getVisibility() == View.VISIBLE, 5000));
+        assertEquals(activity.getString(R.string.retake), ((TextView) check.findViewById(R.id.photo3_use_button)).getText().toString());
+    }
+
+    @Test
     public void aGroupOfTwoReviewedDeletedAddedAgainAndSavedStoresTwoPhotos() throws Exception {
         toPhotoInstructions(2);
         PhotoCaptureFragment capture = openCamera();
@@ -204,7 +220,7 @@ public class PhotoCaptureTest {
         assertEquals(3, grid(capture, 3).getChildCount());
 
         editPhoto(capture, 3, 1).findViewById(R.id.delete_photo).performClick();
-        grid(capture, 2);
+        assertEquals(1, grid(capture, 2).getItemDecorationCount());
         View gallery = waitForStep(capture, PhotoGalleryFragment.class);
         gallery.findViewById(R.id.add_photo_button).performClick();
         takeAndUse(capture, OTHER_FACE);
@@ -224,6 +240,21 @@ public class PhotoCaptureTest {
         // The submission (the next screen's work) runs on: let it end, or its worker would open this
         // run's database again after the next test's Device.install.
         Device.waitFor(() -> !(shown(activity) instanceof SubmittingFragment), 30000);
+    }
+
+    @Test
+    public void aPhotoAddedAfterDeletingBelowTheGroupSizeGoesBackToTheGallery() throws Exception {
+        toPhotoInstructions(3);
+        PhotoCaptureFragment capture = openCamera();
+        for (int traveler = 1; traveler <= 3; traveler++)
+            takeAndUse(capture, FACE);
+        editPhoto(capture, 4, 0).findViewById(R.id.delete_photo).performClick();
+        editPhoto(capture, 3, 0).findViewById(R.id.delete_photo).performClick();
+
+        waitForStep(capture, PhotoGalleryFragment.class).findViewById(R.id.add_photo_button).performClick();
+        takeAndUse(capture, OTHER_FACE);
+        grid(capture, 3);
+        assertEquals(2, capture.photoInfoList.size());
     }
 
     @Test

@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import gov.welsarix.cbp.pspd.gem.activities.CreateProfileActivity;
 import gov.welsarix.cbp.pspd.gem.fragments.EditProfileFragment;
@@ -33,6 +35,7 @@ import gov.welsarix.cbp.pspd.gem.fragments.ProfileFragment;
 import gov.welsarix.cbp.pspd.gem.fragments.SelectPreferredCOAFragment;
 import gov.welsarix.cbp.pspd.gem.models.ActiveFragment;
 import gov.welsarix.cbp.pspd.gem.models.ClassOfAdmission;
+import gov.welsarix.cbp.pspd.gem.stubs.AndroidKeyStoreProvider;
 import gov.welsarix.cbp.pspd.gem.stubs.Device;
 import gov.welsarix.cbp.pspd.gem.util.UtilityFunctions;
 
@@ -45,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.security.Security;
 
 /** J34-J39: the profile tab: view, pass ID and class of admission later, edit, delete, create. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +193,17 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void backLeavesThePassIdScreenOpenedFromTheProfile() {
+        storeProfile("", false, null);
+        MainActivity main = openProfileTab();
+        view(main).findViewById(R.id.set_pass_id).performClick();
+        Activity passId = runForResult(main, ActiveFragment.PASS_ID);
+
+        passId.onBackPressed();
+        assertTrue(passId.isFinishing());
+    }
+
+    @Test
     public void aClassOfAdmissionChosenFromTheServersListShowsOnTheProfile() throws Exception {
         storeProfile(PASS_ID, false, null);
         MainActivity main = openProfileTab();
@@ -208,6 +224,40 @@ public class ProfileTabTest {
         View card = view(main).findViewById(R.id.coa_item);
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals("F1", text(card, R.id.bubble));
+    }
+
+    @Test
+    public void theClassListMadeAgainShowsEachClassOnce() throws Exception {
+        storeProfile(PASS_ID, false, null);
+        MainActivity main = openProfileTab();
+        view(main).findViewById(R.id.add_preferred_coa).performClick();
+        SingleFragmentActivity select = (SingleFragmentActivity) runForResult(main, ActiveFragment.SELECT_COA);
+        FragmentManager fragments = select.getSupportFragmentManager();
+        assertTrue(Device.waitFor(() -> fragments.findFragmentById(R.id.fragment_container) instanceof SelectPreferredCOAFragment, 10000));
+
+        // Its view is made again, as on a return from the back stack.
+        Fragment list = fragments.findFragmentById(R.id.fragment_container);
+        fragments.beginTransaction().detach(list).commitNow();
+        fragments.beginTransaction().attach(list).commitNow();
+        assertEquals(2, ((LinearLayout) select.findViewById(R.id.coa_list)).getChildCount());
+    }
+
+    @Test
+    public void aProfileEditedWhileTheKeyStoreFailedStillSavesBackToTheProfile() {
+        storeProfile(PASS_ID, false, null);
+        MainActivity main = openProfileTab();
+        // The store fails while the edit screen opens and works again by the time Save is tapped.
+        Security.removeProvider(AndroidKeyStoreProvider.NAME);
+        try {
+            clickAppBar(main, 2);
+        } finally {
+            AndroidKeyStoreProvider.install();
+        }
+        assertTrue(shows(main, EditProfileFragment.class));
+        main.invalidateOptionsMenu();
+
+        clickAppBar(main, 2);
+        assertTrue(shows(main, ProfileFragment.class));
     }
 
     @Test

@@ -191,6 +191,17 @@ public class SurveyTest {
     }
 
     @Test
+    public void answeringQuestionOneLastTurnsSubmitOn() {
+        SurveyActivity activity = openQuestions();
+        click(activity, R.id.question2_5);
+        click(activity, R.id.staff);
+        click(activity, R.id.question4_1);
+        assertFalse(submitEnabled(activity));
+        click(activity, R.id.radio_visiting);
+        assertTrue(submitEnabled(activity));
+    }
+
+    @Test
     public void submitStaysOffUntilQuestionsOneToFourAndTheOtherTextAreAnswered() {
         SurveyActivity activity = openQuestions();
         assertFalse(submitEnabled(activity));

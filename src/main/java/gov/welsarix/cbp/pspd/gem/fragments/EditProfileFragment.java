@@ -31,7 +31,7 @@ public class EditProfileFragment extends Fragment {
       passId;
   private MainActivity mainActivity;
   private AutoCompleteTextView citizenship;
-  private String originalPassId;
+  private String originalPassId = "";
   private String preferredCoa;
   private SharedPreferences sharedPreferences;
   private View view;
@@ -79,10 +79,10 @@ public class EditProfileFragment extends Fragment {
         this.givenName = this.view.findViewById(R.id.edit_text_given_name);
         this.surname = view.findViewById(R.id.edit_text_surname);
         this.passId = view.findViewById(R.id.edit_text_pass_id);
+        this.citizenship = view.findViewById(R.id.citizenship_spinner);
 
-        // When the store is null, the fields stay empty, citizenship stays unassigned and no
-        // avatar listeners are added. saveProfile reads citizenship, so it relies on this branch
-        // having run.
+        // When the store is null, the fields and the citizenship stay empty and no avatar
+        // listeners are added; saving then writes nothing and only navigates back.
         this.sharedPreferences = UtilityFunctions.getGESecretSharedPref(getContext());
         if (sharedPreferences != null) {
         givenName.setText(sharedPreferences.getString("GIVEN_NAME", ""));
@@ -97,7 +97,6 @@ public class EditProfileFragment extends Fragment {
                 sharedPreferences.getString("GIVEN_NAME", ""), sharedPreferences.getString("SURNAME", ""));
 
         // Dropdown requires context. Can only call with OnCreateView, OnViewCreated, etc
-          this.citizenship = view.findViewById(R.id.citizenship_spinner);
           ArrayAdapter<CharSequence> citizenshipAdapter =
                   ArrayAdapter.createFromResource(
                   this.getContext(), R.array.citizenship_values, android.R.layout.simple_spinner_dropdown_item);

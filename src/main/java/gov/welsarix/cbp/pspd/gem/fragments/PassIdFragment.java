@@ -32,11 +32,11 @@ public class PassIdFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+        // Enabled only inside CreateProfileActivity; any other host handles back itself.
+        OnBackPressedCallback callback = new OnBackPressedCallback(requireActivity() instanceof CreateProfileActivity) {
             @Override
             public void handleOnBackPressed(){
                 // Back goes to the citizenship step for a citizen and to the LPR step otherwise.
-                // With any other host, the back press is consumed and nothing happens.
                 if (activity instanceof CreateProfileActivity) {
                     if (((CreateProfileActivity) activity).isUSC()) {
                         ((CreateProfileActivity) getActivity()).backToCitizenship();

@@ -223,9 +223,9 @@ public class PhotoCaptureFragment extends Fragment {
             }
 
             // With 3 travelers, the first photo moves index from 1 to 2 and capture repeats. After
-            // the third photo the flow goes to the gallery. A count of 0 goes straight to the
-            // gallery.
-            if (currentTrip.travelerCount > 0 && index < currentTrip.getTravelerCount()) {
+            // the third photo the flow goes to the gallery. A count of 0, or a photo added from the
+            // gallery, goes straight to the gallery.
+            if (mode != PhotoMode.ADD_ADDITIONAL && currentTrip.travelerCount > 0 && index < currentTrip.getTravelerCount()) {
                 index++;
                 navigateToStep1();
             } else {
@@ -355,8 +355,8 @@ public class PhotoCaptureFragment extends Fragment {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
             // 10 is the request code used by both requestPermissions calls. The first entry of
-            // grantResults decides the outcome.
-            if (requestCode == 10) {
+            // grantResults decides the outcome; an interrupted request brings none.
+            if (requestCode == 10 && grantResults.length > 0) {
                 getActivity().getPackageManager();
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // All permissions are granted. Show photo capture page.

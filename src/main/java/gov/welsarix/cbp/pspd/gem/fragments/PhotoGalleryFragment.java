@@ -110,7 +110,11 @@ public class PhotoGalleryFragment extends Fragment implements OnPhotoInfoClickLi
         photoGrid.setLayoutManager(gridLayoutManager);
         // With spacing 12 and 3 columns, the left/right offsets are 12/4 for column 0, 8/8 for
         // column 1 and 4/12 for column 2. Every gap between cells is 12 and so are the outer
-        // edges. Only the first row gets a top offset.
+        // edges. Only the first row gets a top offset. refreshData runs this again on the same
+        // grid, so the decoration added before is replaced rather than stacked.
+        if (photoGrid.getItemDecorationCount() > 0) {
+            photoGrid.removeItemDecorationAt(0);
+        }
         photoGrid.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -50,7 +50,7 @@ public class PhotoStep2Fragment extends Fragment {
         View layout = inflater.inflate(R.layout.fragment_photo_step2, container, false);
         parentFragment = (PhotoCaptureFragment) requireParentFragment();
         // The actions and photo stay hidden until face detection reports; setupLayout runs from
-        // its listeners.
+        // its listeners, or at once when the photo cannot be read.
         detectFace(layout);
 
         return layout;
@@ -162,8 +162,12 @@ public class PhotoStep2Fragment extends Fragment {
                                 // shows the no-face path.
                                 setupLayout(layout);
                             }
-                    });
+                    })
+                    .addOnCompleteListener(task -> detector.close());
 
+        } else {
+            // An unreadable photo shows the no-face path, which offers a retake.
+            setupLayout(layout);
         }
     }
 

@@ -173,6 +173,8 @@ public class ProfileFragment extends Fragment {
         ImageView expiration_icon = coaItem.findViewById(R.id.expiration_icon);
         bubble.setText(coa.getCoa());
         description.setText(coa.getDescription());
+        // A redraw may follow a soon-expiring COA's red text, so start from the default colour.
+        expiration_details.setTextColor(description.getTextColors());
         // Integer.MAX_VALUE from getDaysUntilExpiration means the class of admission never
         // expires.
         if(coa.getDaysUntilExpiration()==Integer.MAX_VALUE){

@@ -93,6 +93,7 @@ public class SearchListFragment extends Fragment {
         TypedArray data = context.obtainStyledAttributes(attrs, R.styleable.SearchListPicker, 0, 0);
         title = data.getString(1);
         queryTitle = data.getString(0);
+        data.recycle();
     }
 
     @Override
@@ -170,7 +171,7 @@ public class SearchListFragment extends Fragment {
     public void disable() {
         // Listeners are cleared so a disabled field cannot open the picker.
         editText.setOnClickListener(null);
-        textInputLayout.setOnFocusChangeListener(null);
+        editText.setOnFocusChangeListener(null);
 
         editText.setEnabled(false);
         textInputLayout.setEnabled(false);
@@ -187,7 +188,7 @@ public class SearchListFragment extends Fragment {
             }
         });
         // Focus and click both open the picker, so either way of entering the field works.
-        textInputLayout.setOnFocusChangeListener((v, hasFocus) -> {
+        editText.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus) {
                 if(isPortList) {
                     checkClosestPort();

@@ -85,7 +85,10 @@ public class SelectPreferredCOAFragment extends Fragment {
         LinearLayout expiredCoaList = view.findViewById(R.id.expired_coa_list);
         LinearLayout expiredCOALayout = view.findViewById(R.id.expired_coa_layout);
 
-        // Appends to validCOAs and expiredCOAs without clearing them first.
+        // A recreated view starts from empty lists, so no entry or radio button is kept twice.
+        validCOAs.clear();
+        expiredCOAs.clear();
+        radioButtons.clear();
         setCOALists();
 
         // With no valid entries the list is replaced by a message, and the proceed button becomes

@@ -140,6 +140,7 @@ public class SurveyPage2Fragment extends Fragment {
         question1.setOnCheckedChangeListener((group, checkedId) -> {
             RadioButton radioButton = group.findViewById(checkedId);
             question1Answer = radioButton.getText().toString();
+            setSubmitState();
         });
 
         question5 = view.findViewById(R.id.question5_body);
