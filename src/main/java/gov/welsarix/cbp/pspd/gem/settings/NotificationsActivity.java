@@ -203,8 +203,9 @@ public class NotificationsActivity extends AppCompatActivity {
 
     /**
      * Order matters. If permission is already granted, the choice is stored. If a rationale is
-     * due and the dialog has not been shown yet, it is shown; its Yes comes back here and goes on. On API 33+ the runtime permission is requested. Older
-     * versions have no POST_NOTIFICATIONS prompt, so the user is sent to system settings.
+     * due and the dialog has not been shown yet, it is shown; its Yes comes back here and goes on.
+     * On API 33+ the runtime permission is requested. Older versions have no POST_NOTIFICATIONS
+     * prompt, so the user is sent to system settings.
      */
     public void yesClicked() {
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) ==
