@@ -36,22 +36,22 @@ public class COAItem extends ConstraintLayout {
     inflate(getContext(), R.layout.coa_item, this);
     final TypedArray a =
         getContext().obtainStyledAttributes(attrs, R.styleable.COAItem, defStyle, 0);
-    TextView bubble = (TextView) findViewById(R.id.bubble);
-    TextView description = (TextView) findViewById(R.id.coa_description);
-    TextView expiration = (TextView) findViewById(R.id.coa_expiration_date);
-    RadioButton radioButton = (RadioButton) findViewById(R.id.radio_button);
+    TextView bubble = findViewById(R.id.bubble);
+    TextView description = findViewById(R.id.coa_description);
+    TextView expiration = findViewById(R.id.coa_expiration_date);
+    RadioButton radioButton = findViewById(R.id.radio_button);
 
-    String bubbleValue = a.getString(0);
+    String bubbleValue = a.getString(R.styleable.COAItem_coaCode);
     bubble.setText(bubbleValue);
 
-    String descriptionValue = a.getString(1);
+    String descriptionValue = a.getString(R.styleable.COAItem_coaDescription);
     description.setText(descriptionValue);
 
-    String expirationValue = a.getString(2);
+    String expirationValue = a.getString(R.styleable.COAItem_coaExpiration);
     expiration.setText(expirationValue);
 
     // The radio button shows unless the attribute is set to false; GONE also removes its space.
-    boolean isRadioVisible = a.getBoolean(3, true);
+    boolean isRadioVisible = a.getBoolean(R.styleable.COAItem_showRadioButton, true);
     radioButton.setVisibility(isRadioVisible ? View.VISIBLE : View.GONE);
     a.recycle();
   }

@@ -37,10 +37,10 @@ public class ExternalLinkItem extends LinearLayout {
     inflate(getContext(), R.layout.external_link_item, this);
     final TypedArray a =
         getContext().obtainStyledAttributes(attrs, R.styleable.ExternalLinkItem, defStyle, 0);
-    TextView linkTextView = (TextView) findViewById(R.id.external_link_text);
-    linkTextView.setText(a.getString(1));
+    TextView linkTextView = findViewById(R.id.external_link_text);
+    linkTextView.setText(a.getString(R.styleable.ExternalLinkItem_text));
 
-    link = a.getString(0);
+    link = a.getString(R.styleable.ExternalLinkItem_link);
     // The listener reads the link field at click time, so setLink affects later clicks. Until
     // setActivity is called and a link is set, clicks do nothing.
     linkTextView.setOnClickListener(

@@ -33,7 +33,7 @@ public class GeHeader extends LinearLayout {
     // While inflating, childrenContainer is still null, so addView places the layout's own views
     // on this view.
     LayoutInflater.from(context).inflate(R.layout.ge_header, this);
-    childrenContainer = (LinearLayout) findViewById(R.id.inner_content_container);
+    childrenContainer = findViewById(R.id.inner_content_container);
     // Both steps find child views, so they must follow inflation.
     initBackgroundGradient(attrs, defStyle);
     initDivider(attrs, defStyle);
@@ -42,18 +42,18 @@ public class GeHeader extends LinearLayout {
   private void initBackgroundGradient(AttributeSet attrs, int defStyle) {
     final TypedArray a =
         getContext().obtainStyledAttributes(attrs, R.styleable.GeHeader, defStyle, 0);
-    LinearLayout header = (LinearLayout) findViewById(R.id.header);
+    LinearLayout header = findViewById(R.id.header);
 
     // The drawable gradient is used in light mode, or in dark mode when attribute index 2 is true.
     // Otherwise the background fades from transparent into the color at index 0, which defaults to
     // colorPrimary.
-    if (a.getBoolean(2, false) || !isDarkMode()) {
+    if (a.getBoolean(R.styleable.GeHeader_useGrayGradient, false) || !isDarkMode()) {
       header.setBackground(
           ContextCompat.getDrawable(getContext(), R.drawable.header_gradient));
     } else {
       int backgroundColor =
           a.getColor(
-              0,
+              R.styleable.GeHeader_gradientColor,
               ContextCompat.getColor(getContext(), R.color.colorPrimary));
       // The alpha byte is 0, so this is fully transparent.
       int transparent = 0xFFFFFF;
@@ -82,7 +82,7 @@ public class GeHeader extends LinearLayout {
     View divider = findViewById(R.id.divider);
 
     // Hidden unless attribute index 1 is true.
-    boolean isDividerVisible = a.getBoolean(1, false);
+    boolean isDividerVisible = a.getBoolean(R.styleable.GeHeader_showDivider, false);
     divider.setVisibility(isDividerVisible ? View.VISIBLE : View.GONE);
     a.recycle();
   }

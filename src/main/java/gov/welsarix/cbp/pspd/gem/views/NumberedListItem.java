@@ -36,13 +36,13 @@ public class NumberedListItem extends LinearLayout {
     final TypedArray a =
         getContext().obtainStyledAttributes(attrs, R.styleable.NumberedListItem, defStyle, 0);
 
-    stepNumber = (TextView) findViewById(R.id.step_number);
-    stepDescription = (TextView) findViewById(R.id.step_description);
+    stepNumber = findViewById(R.id.step_number);
+    stepDescription = findViewById(R.id.step_description);
 
-    String stepNumberText = a.getString(1);
+    String stepNumberText = a.getString(R.styleable.NumberedListItem_stepNumber);
     stepNumber.setText(stepNumberText);
 
-    String stepDescriptionText = a.getString(0);
+    String stepDescriptionText = a.getString(R.styleable.NumberedListItem_stepDescription);
     stepDescription.setText(stepDescriptionText);
 
     a.recycle();

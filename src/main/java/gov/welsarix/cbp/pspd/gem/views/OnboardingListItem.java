@@ -40,24 +40,24 @@ public class OnboardingListItem extends LinearLayout {
     final TypedArray a =
         getContext().obtainStyledAttributes(attrs, R.styleable.OnboardingListItem, defStyle, 0);
 
-    textBody = (TextView) findViewById(R.id.text_body);
-    imageIcon = (ImageView) findViewById(R.id.image_icon);
-    itemTitle = (TextView) findViewById(R.id.itemTitle);
+    textBody = findViewById(R.id.text_body);
+    imageIcon = findViewById(R.id.image_icon);
+    itemTitle = findViewById(R.id.itemTitle);
 
-    String itemTitleText = a.getString(2);
+    String itemTitleText = a.getString(R.styleable.OnboardingListItem_itemTitle);
     // The title color is always faqText; no attribute changes it.
     itemTitle.setTextColor(ContextCompat.getColor(this.getContext(), R.color.faqText));
     itemTitle.setText(itemTitleText);
 
-    String textBodyText = a.getString(3);
+    String textBodyText = a.getString(R.styleable.OnboardingListItem_textBody);
     textBody.setText(textBodyText);
 
-    Drawable imageIconDrawable = a.getDrawable(1);
+    Drawable imageIconDrawable = a.getDrawable(R.styleable.OnboardingListItem_iconSource);
     imageIcon.setImageDrawable(imageIconDrawable);
     // The icon is described by the body text, so screen readers repeat it.
     imageIcon.setContentDescription(textBodyText);
 
-    int imageIconTint = a.getColor(0, 0);
+    int imageIconTint = a.getColor(R.styleable.OnboardingListItem_iconColor, 0);
     // A tint of 0 counts as "no tint", so fully transparent black cannot be applied.
     if (imageIconTint != 0) imageIcon.setColorFilter(imageIconTint);
 

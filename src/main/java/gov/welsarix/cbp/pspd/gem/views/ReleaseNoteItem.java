@@ -32,9 +32,9 @@ public class ReleaseNoteItem extends LinearLayout {
     inflate(getContext(), R.layout.release_note_item, this);
     final TypedArray a =
         getContext().obtainStyledAttributes(attrs, R.styleable.ReleaseNoteItem, defStyle, 0);
-    TextView description = (TextView) findViewById(R.id.rn_desc);
+    TextView description = findViewById(R.id.rn_desc);
 
-    String descriptionValue = a.getString(0);
+    String descriptionValue = a.getString(R.styleable.ReleaseNoteItem_rnDesc);
     description.setText(descriptionValue);
     a.recycle();
   }

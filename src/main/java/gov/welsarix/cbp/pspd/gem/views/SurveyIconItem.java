@@ -38,18 +38,18 @@ public class SurveyIconItem extends ConstraintLayout {
     inflate(getContext(), R.layout.survey_icon_item, this);
     final TypedArray a =
         getContext().obtainStyledAttributes(attrs, R.styleable.SurveyIconItem, defStyle, 0);
-    icon = (ImageButton) findViewById(R.id.icon);
-    TextView iconDesc = (TextView) findViewById(R.id.icon_desc);
+    icon = findViewById(R.id.icon);
+    TextView iconDesc = findViewById(R.id.icon_desc);
 
     // With no drawable attribute, the layout's own image stays.
-    Drawable drawable = a.getDrawable(0);
+    Drawable drawable = a.getDrawable(R.styleable.SurveyIconItem_surveyIcon);
     if (drawable != null) {
       icon.setImageDrawable(drawable);
     }
-    String descriptionText = a.getString(1);
+    String descriptionText = a.getString(R.styleable.SurveyIconItem_surveyIconDesc);
     iconDesc.setText(descriptionText);
 
-    checkBox = (CheckBox) findViewById(R.id.icon_checkbox);
+    checkBox = findViewById(R.id.icon_checkbox);
 
     a.recycle();
   }

@@ -36,16 +36,16 @@ public class SurveyScaleItem extends ConstraintLayout {
     inflate(getContext(), R.layout.survey_scale_item, this);
     final TypedArray a =
         getContext().obtainStyledAttributes(attrs, R.styleable.SurveyScaleItem, defStyle, 0);
-    number = (Button) findViewById(R.id.number);
-    TextView description = (TextView) findViewById(R.id.number_desc);
+    number = findViewById(R.id.number);
+    TextView description = findViewById(R.id.number_desc);
 
-    String numberText = a.getString(0);
+    String numberText = a.getString(R.styleable.SurveyScaleItem_scaleNumber);
     number.setText(numberText);
 
-    String descriptionText = a.getString(1);
+    String descriptionText = a.getString(R.styleable.SurveyScaleItem_scaleNumberDesc);
     description.setText(descriptionText);
 
-    radioButton = (RadioButton) findViewById(R.id.scale_radio);
+    radioButton = findViewById(R.id.scale_radio);
     // The tag, normally android:tag in XML, is the item's name. Without one the name is null and
     // the item is never selected.
     name = getTag() != null ? getTag().toString() : null;

@@ -51,7 +51,7 @@ public class TipCard extends MaterialCardView {
     close = findViewById(R.id.close);
     final ImageView icon = findViewById(R.id.tip_icon);
 
-    Drawable drawable = a.getDrawable(2);
+    Drawable drawable = a.getDrawable(R.styleable.TipCard_tipIcon);
     if (drawable != null) {
       icon.setImageDrawable(drawable);
       // SRC_IN keeps the drawable's shape and paints it in this one color.
@@ -60,12 +60,12 @@ public class TipCard extends MaterialCardView {
           PorterDuff.Mode.SRC_IN);
     }
 
-    title.setText(a.getString(4));
-    message.setText(a.getString(3));
+    title.setText(a.getString(R.styleable.TipCard_tipTitle));
+    message.setText(a.getString(R.styleable.TipCard_tipMessage));
 
     // Without this flag the link row is GONE and takes no space.
-    if (a.getBoolean(1, false)) {
-      linkText.setText(a.getString(0));
+    if (a.getBoolean(R.styleable.TipCard_showLink, false)) {
+      linkText.setText(a.getString(R.styleable.TipCard_linkText));
     } else {
       linkItem.setVisibility(GONE);
     }

@@ -52,7 +52,7 @@ public class TipCardHorizontal extends MaterialCardView {
     close = findViewById(R.id.close);
     final ImageView icon = findViewById(R.id.tip_icon);
 
-    Drawable drawable = a.getDrawable(1);
+    Drawable drawable = a.getDrawable(R.styleable.TipCardHorizontal_hzTipIcon);
     if (drawable != null) {
       icon.setImageDrawable(drawable);
       icon.setColorFilter(
@@ -60,15 +60,15 @@ public class TipCardHorizontal extends MaterialCardView {
           PorterDuff.Mode.SRC_IN);
     }
 
-    title.setText(a.getString(3));
-    message.setText(a.getString(2));
+    title.setText(a.getString(R.styleable.TipCardHorizontal_hzTipTitle));
+    message.setText(a.getString(R.styleable.TipCardHorizontal_hzTipMessage));
 
-    String link = a.getString(0);
+    String link = a.getString(R.styleable.TipCardHorizontal_hzLinkText);
     // A missing link attribute gives null, which leaves the link text empty.
     linkText.setText(link);
 
     // Visibility is set both ways so the layout's default never decides it.
-    if (a.getBoolean(4, false)) {
+    if (a.getBoolean(R.styleable.TipCardHorizontal_showClose, false)) {
       close.setVisibility(View.VISIBLE);
     } else {
       close.setVisibility(View.GONE);

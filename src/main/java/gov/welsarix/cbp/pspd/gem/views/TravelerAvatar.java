@@ -47,12 +47,12 @@ public class TravelerAvatar extends ConstraintLayout {
     final TypedArray a =
         getContext().obtainStyledAttributes(attrs, R.styleable.TravelerAvatar, defStyle, 0);
     // When false every value is zero, yet setMargin still replaces the views' layout params.
-    boolean inTipCard = a.getBoolean(0, false);
+    boolean showBorder = a.getBoolean(R.styleable.TravelerAvatar_showBorder, false);
     // These are raw pixels, not dp, for both the margins and the elevation.
-    int inset = inTipCard ? 12 : 0;
-    int margin = inTipCard ? 4 : 0;
-    int initialsMargin = inTipCard ? 16 : 0;
-    int elevation = inTipCard ? 4 : 0;
+    int inset = showBorder ? 12 : 0;
+    int margin = showBorder ? 4 : 0;
+    int initialsMargin = showBorder ? 16 : 0;
+    int elevation = showBorder ? 4 : 0;
 
     setMargin(layoutInner, inset);
     setMargin(layoutOuter, margin);
