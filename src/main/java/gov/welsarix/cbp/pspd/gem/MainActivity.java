@@ -1043,7 +1043,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (!req) {
             final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-            if (Build.VERSION.SDK_INT >= 31) { // Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder.setTitle("Precise Location Required");
             } else {
                 builder.setTitle("Location Required");
@@ -1180,14 +1180,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    private boolean isWithinGeofence(Location port) {
+    private boolean isWithinGeofence(Location location) {
         // A null fix or no selected port never counts as in range.
-        if (port != null && currentPort != null) {
+        if (location != null && currentPort != null) {
             final Location kiosk = new Location("kiosk");
             kiosk.setLatitude(currentPort.coordinates.latitude);
             kiosk.setLongitude(currentPort.coordinates.longitude);
 
-            final float meters = port.distanceTo(kiosk);
+            final float meters = location.distanceTo(kiosk);
 
             // 0.00062137119 converts meters to miles. For example, 1609.344 m gives about 1.0 mile
             // and 804.672 m gives about 0.5 mile.
@@ -1196,12 +1196,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // distance seen across all fixes, and currentLocation keeps the fix that produced it.
             if (miles < distanceInMiles) {
                 distanceInMiles = miles;
-                currentLocation = port;
+                currentLocation = location;
             }
 
             if (currentLocation == null || (distanceInMiles > miles)) {
                 distanceInMiles = miles;
-                currentLocation = port;
+                currentLocation = location;
             }
             // Radius and distance are both in miles, and the boundary counts as inside. With a
             // radius of 0.5, a fix 804.672 m away (0.5 miles) is in range. The range follows this

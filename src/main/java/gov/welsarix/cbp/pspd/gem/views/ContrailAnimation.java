@@ -80,11 +80,11 @@ public class ContrailAnimation extends View {
 
     // Integer division of the density: 420 dpi gives a factor of 2, so 50 becomes 100 px, and 240
     // dpi gives 1.
-    int viewWidth = VIEW_WIDTH * (displayMetrics.densityDpi / 160);
+    int viewWidth = VIEW_WIDTH * (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
 
-    int verticalOffsetA = 46 * (displayMetrics.densityDpi / 160);
-    int verticalOffsetB = 31 * (displayMetrics.densityDpi / 160);
-    int verticalOffsetC = 16 * (displayMetrics.densityDpi / 160);
+    int verticalOffsetA = 46 * (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+    int verticalOffsetB = 31 * (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+    int verticalOffsetC = 16 * (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
 
     pathA = createPath(viewWidth, verticalOffsetA);
     pathB = createPath(viewWidth, verticalOffsetB);
