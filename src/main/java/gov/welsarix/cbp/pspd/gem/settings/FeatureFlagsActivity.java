@@ -46,14 +46,14 @@ public class FeatureFlagsActivity extends AppCompatActivity {
 
     private void setupToolbar() {
         // Set up the toolbar
-        Toolbar feedbackToolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(feedbackToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        feedbackToolbar.setTouchscreenBlocksFocus(false);
+        toolbar.setTouchscreenBlocksFocus(false);
 
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText(R.string.feature_flags);
@@ -159,14 +159,14 @@ public class FeatureFlagsActivity extends AppCompatActivity {
      * The parameter receives the switch's checked state. Checked clears all three flags, and
      * unchecked marks them as shown.
      */
-    private void handleOnboardingSwitchToggled(boolean disabled) {
-        sharedPref.edit().putBoolean("HAS_SHOWN_ONBOARDING", !disabled).apply();
-        sharedPref.edit().putBoolean("HAS_SHOWN_SECURITY_NOTICE", !disabled).apply();
-        sharedPref.edit().putBoolean("DO_NOT_ASK_FOR_SURVEY", !disabled).apply();
+    private void handleOnboardingSwitchToggled(boolean enabled) {
+        sharedPref.edit().putBoolean("HAS_SHOWN_ONBOARDING", !enabled).apply();
+        sharedPref.edit().putBoolean("HAS_SHOWN_SECURITY_NOTICE", !enabled).apply();
+        sharedPref.edit().putBoolean("DO_NOT_ASK_FOR_SURVEY", !enabled).apply();
     }
 
-    private void handleAnnouncementSwitchToggled(boolean disabled) {
-        sharedPref.edit().putBoolean("HAS_SHOWN_ANNOUNCEMENT", !disabled).apply();
+    private void handleAnnouncementSwitchToggled(boolean enabled) {
+        sharedPref.edit().putBoolean("HAS_SHOWN_ANNOUNCEMENT", !enabled).apply();
         // VERSION_OF_LAST_RUN is set to 0 in both directions, not only when the switch is checked.
         sharedPref.edit().putInt("VERSION_OF_LAST_RUN", 0).apply();
     }

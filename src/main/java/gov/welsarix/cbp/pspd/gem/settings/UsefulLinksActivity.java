@@ -33,14 +33,14 @@ public class UsefulLinksActivity extends AppCompatActivity {
 
     private void setupToolbar() {
         // Set up the toolbar
-        Toolbar feedbackToolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(feedbackToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        feedbackToolbar.setTouchscreenBlocksFocus(false);
+        toolbar.setTouchscreenBlocksFocus(false);
 
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText(R.string.useful_links);

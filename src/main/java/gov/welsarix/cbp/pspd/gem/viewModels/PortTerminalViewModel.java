@@ -38,16 +38,16 @@ public class PortTerminalViewModel extends ViewModel {
   /**
    * Observers are notified only by this call; changing the list afterwards does not notify them.
    */
-  public void setPortList(ArrayList<Port> item) {
-    portList.setValue(item);
+  public void setPortList(ArrayList<Port> ports) {
+    portList.setValue(ports);
   }
 
   public LiveData<ArrayList<Port>> getPortList() {
     return portList;
   }
 
-  public void setTerminalList(ArrayList<Terminal> item) {
-    terminalList.setValue(item);
+  public void setTerminalList(ArrayList<Terminal> terminals) {
+    terminalList.setValue(terminals);
   }
 
   public LiveData<ArrayList<Terminal>> getTerminalList() {

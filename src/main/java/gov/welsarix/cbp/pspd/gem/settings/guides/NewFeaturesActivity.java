@@ -24,7 +24,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import gov.welsarix.cbp.pspd.gem.R;
 import gov.welsarix.cbp.pspd.gem.fragments.ReleaseNotesSheet;
-import gov.welsarix.cbp.pspd.gem.settings.DisclaimerActivity;
 import gov.welsarix.cbp.pspd.gem.util.ModalService;
 
 /**
@@ -125,7 +124,6 @@ public class NewFeaturesActivity extends AppCompatActivity {
                 preferences.edit().putBoolean("ALLOWS_SURVEY_NOTIFICATIONS",
                         true).apply();
             }
-            Intent intent = new Intent(this, DisclaimerActivity.class);
             finish();
         } else {
             String permission = Manifest.permission.POST_NOTIFICATIONS;
