@@ -38,13 +38,13 @@ public class GeNotification extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         NotificationService notificationService = NotificationService.getInstance(context);
 
-        NotificationService.NotificationType notificationServiceEnum = (NotificationService.NotificationType) intent.getSerializableExtra(notificationType);
+        NotificationService.NotificationType type = (NotificationService.NotificationType) intent.getSerializableExtra(notificationType);
 
         String portCode = intent.getStringExtra("portCode");
 
         PendingIntent pendingIntent = null;
 
-        if(notificationServiceEnum == NotificationService.NotificationType.SURVEY_INVITE) {
+        if(type == NotificationService.NotificationType.SURVEY_INVITE) {
             Intent i = new Intent(context, SurveyActivity.class);
             i.putExtra("portCode", portCode);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -196,7 +196,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
         }
         // Rewind to before the first row so the second pass starts at row 0.
         _cursor.moveToPosition(-1);
-        __fetchRelationshipPhotoInfoAsgovDhsCbpPspdGemDataEntityPhotoInfo(_collectionPhotoInfo);
+        __fetchRelationshipPhotoInfoAsgovWelsarixCbpPspdGemDataEntityPhotoInfo(_collectionPhotoInfo);
         final List<ReceiptAndPhoto> _result = new ArrayList<ReceiptAndPhoto>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final ReceiptAndPhoto _item;
@@ -259,7 +259,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
 
   // Fills the values of _map, keyed by receipt id, with matching PhotoInfo rows. Keys with no
   // match keep a null value. If several rows share a receiptId, the last one read wins.
-  private void __fetchRelationshipPhotoInfoAsgovDhsCbpPspdGemDataEntityPhotoInfo(
+  private void __fetchRelationshipPhotoInfoAsgovWelsarixCbpPspdGemDataEntityPhotoInfo(
       final LongSparseArray<PhotoInfo> _map) {
     // An empty key set would produce "IN ()", so no query is run.
     if (_map.isEmpty()) {
@@ -278,7 +278,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-          __fetchRelationshipPhotoInfoAsgovDhsCbpPspdGemDataEntityPhotoInfo(_tmpInnerMap);
+          __fetchRelationshipPhotoInfoAsgovWelsarixCbpPspdGemDataEntityPhotoInfo(_tmpInnerMap);
           // Copies the batch's fetched values back into the caller's map before a new batch map
           // replaces it.
           _map.putAll(_tmpInnerMap);
@@ -289,7 +289,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
       // Runs the last, partly filled batch; it is skipped when the key count is an exact multiple
       // of the limit.
       if (_tmpIndex > 0) {
-        __fetchRelationshipPhotoInfoAsgovDhsCbpPspdGemDataEntityPhotoInfo(_tmpInnerMap);
+        __fetchRelationshipPhotoInfoAsgovWelsarixCbpPspdGemDataEntityPhotoInfo(_tmpInnerMap);
         _map.putAll(_tmpInnerMap);
       }
       return;
@@ -322,31 +322,31 @@ public final class ReceiptDao_Impl implements ReceiptDao {
       final int _cursorIndexOfTripId = 1;
       final int _cursorIndexOfReceiptId = 2;
       final int _cursorIndexOfSessionId = 3;
-      final int _cursorIndexOfPilePhotoPathUri = 4;
-      final int _cursorIndexOfPilePhotoDimensionHeight = 5;
-      final int _cursorIndexOfPilePhotoDimensionWidth = 6;
-      final int _cursorIndexOfPilePhotoCaptureTime = 7;
+      final int _cursorIndexOfPathUri = 4;
+      final int _cursorIndexOfHeight = 5;
+      final int _cursorIndexOfWidth = 6;
+      final int _cursorIndexOfCaptureTime = 7;
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
           // Skips rows whose receiptId was not requested in this batch.
           if (_map.containsKey(_tmpKey)) {
             final PhotoInfo _item_1;
-            final Photo _tmpPile;
+            final Photo _tmpPhoto;
             // The embedded Photo is null only when all four of its columns are NULL. Otherwise it
             // is built even if some of them are NULL.
-            if (!(_cursor.isNull(_cursorIndexOfPilePhotoPathUri) && _cursor.isNull(_cursorIndexOfPilePhotoDimensionHeight) && _cursor.isNull(_cursorIndexOfPilePhotoDimensionWidth) && _cursor.isNull(_cursorIndexOfPilePhotoCaptureTime))) {
+            if (!(_cursor.isNull(_cursorIndexOfPathUri) && _cursor.isNull(_cursorIndexOfHeight) && _cursor.isNull(_cursorIndexOfWidth) && _cursor.isNull(_cursorIndexOfCaptureTime))) {
               final Uri _tmpPathUri;
-              _tmpPathUri = RoomConverters.stringToUri(_cursor.isNull(_cursorIndexOfPilePhotoPathUri) ? null : _cursor.getString(_cursorIndexOfPilePhotoPathUri));
+              _tmpPathUri = RoomConverters.stringToUri(_cursor.isNull(_cursorIndexOfPathUri) ? null : _cursor.getString(_cursorIndexOfPathUri));
               final int _tmpHeight;
-              _tmpHeight = _cursor.getInt(_cursorIndexOfPilePhotoDimensionHeight);
+              _tmpHeight = _cursor.getInt(_cursorIndexOfHeight);
               final int _tmpWidth;
-              _tmpWidth = _cursor.getInt(_cursorIndexOfPilePhotoDimensionWidth);
+              _tmpWidth = _cursor.getInt(_cursorIndexOfWidth);
               final LocalDateTime _tmpCaptureTime;
-              _tmpCaptureTime = RoomConverters.millisToDate(_cursor.isNull(_cursorIndexOfPilePhotoCaptureTime) ? null : _cursor.getLong(_cursorIndexOfPilePhotoCaptureTime));
-              _tmpPile = new Photo(_tmpPathUri,_tmpHeight,_tmpWidth,_tmpCaptureTime);
+              _tmpCaptureTime = RoomConverters.millisToDate(_cursor.isNull(_cursorIndexOfCaptureTime) ? null : _cursor.getLong(_cursorIndexOfCaptureTime));
+              _tmpPhoto = new Photo(_tmpPathUri,_tmpHeight,_tmpWidth,_tmpCaptureTime);
             }  else  {
-              _tmpPile = null;
+              _tmpPhoto = null;
             }
             _item_1 = new PhotoInfo();
             _item_1.id = _cursor.getLong(_cursorIndexOfId);
@@ -357,7 +357,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
             } else {
               _item_1.sessionId = _cursor.getString(_cursorIndexOfSessionId);
             }
-            _item_1.photo = _tmpPile;
+            _item_1.photo = _tmpPhoto;
             _map.put(_tmpKey, _item_1);
           }
         }

@@ -439,7 +439,7 @@ public final class TripDao_Impl implements TripDao {
         _cursor.moveToPosition(-1);
         // This fills the lists in the map in place. It has to run before the second pass, which
         // reads those lists.
-        __fetchRelationshipPhotoInfoAsgovDhsCbpPspdGemDataEntityPhotoInfo(_collectionPhotoInfoList);
+        __fetchRelationshipPhotoInfoAsgovWelsarixCbpPspdGemDataEntityPhotoInfo(_collectionPhotoInfoList);
         // The list is sized to the row count. It is empty, never null, when no trip matches.
         final List<TripWithPhotos> _result = new ArrayList<TripWithPhotos>(_cursor.getCount());
         while(_cursor.moveToNext()) {
@@ -577,7 +577,7 @@ public final class TripDao_Impl implements TripDao {
         }
         // Rewind so that the build loop re-reads the rows from the first one.
         _cursor.moveToPosition(-1);
-        __fetchRelationshipPhotoInfoAsgovDhsCbpPspdGemDataEntityPhotoInfo(_collectionPhotoInfoList);
+        __fetchRelationshipPhotoInfoAsgovWelsarixCbpPspdGemDataEntityPhotoInfo(_collectionPhotoInfoList);
         final List<TripWithPhotos> _result = new ArrayList<TripWithPhotos>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final TripWithPhotos _item;
@@ -707,7 +707,7 @@ public final class TripDao_Impl implements TripDao {
         }
         // Rewind before the receipt lists are filled and the items are built.
         _cursor.moveToPosition(-1);
-        __fetchRelationshipReceiptAsgovDhsCbpPspdGemDataEntityReceipt(_collectionReceiptList);
+        __fetchRelationshipReceiptAsgovWelsarixCbpPspdGemDataEntityReceipt(_collectionReceiptList);
         final List<TripWithReceipts> _result = new ArrayList<TripWithReceipts>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final TripWithReceipts _item;
@@ -806,7 +806,7 @@ public final class TripDao_Impl implements TripDao {
     return Collections.emptyList();
   }
 
-  private void __fetchRelationshipPhotoInfoAsgovDhsCbpPspdGemDataEntityPhotoInfo(
+  private void __fetchRelationshipPhotoInfoAsgovWelsarixCbpPspdGemDataEntityPhotoInfo(
       final LongSparseArray<ArrayList<PhotoInfo>> _map) {
     // No trip ids, for example an empty Trip table, means no child query is run at all.
     if (_map.isEmpty()) {
@@ -825,13 +825,13 @@ public final class TripDao_Impl implements TripDao {
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-          __fetchRelationshipPhotoInfoAsgovDhsCbpPspdGemDataEntityPhotoInfo(_tmpInnerMap);
+          __fetchRelationshipPhotoInfoAsgovWelsarixCbpPspdGemDataEntityPhotoInfo(_tmpInnerMap);
           _tmpInnerMap = new LongSparseArray<ArrayList<PhotoInfo>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
-        __fetchRelationshipPhotoInfoAsgovDhsCbpPspdGemDataEntityPhotoInfo(_tmpInnerMap);
+        __fetchRelationshipPhotoInfoAsgovWelsarixCbpPspdGemDataEntityPhotoInfo(_tmpInnerMap);
       }
       return;
     }
@@ -923,7 +923,7 @@ public final class TripDao_Impl implements TripDao {
     }
   }
 
-  private void __fetchRelationshipReceiptAsgovDhsCbpPspdGemDataEntityReceipt(
+  private void __fetchRelationshipReceiptAsgovWelsarixCbpPspdGemDataEntityReceipt(
       final LongSparseArray<ArrayList<Receipt>> _map) {
     if (_map.isEmpty()) {
       return;
@@ -939,13 +939,13 @@ public final class TripDao_Impl implements TripDao {
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-          __fetchRelationshipReceiptAsgovDhsCbpPspdGemDataEntityReceipt(_tmpInnerMap);
+          __fetchRelationshipReceiptAsgovWelsarixCbpPspdGemDataEntityReceipt(_tmpInnerMap);
           _tmpInnerMap = new LongSparseArray<ArrayList<Receipt>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
-        __fetchRelationshipReceiptAsgovDhsCbpPspdGemDataEntityReceipt(_tmpInnerMap);
+        __fetchRelationshipReceiptAsgovWelsarixCbpPspdGemDataEntityReceipt(_tmpInnerMap);
       }
       return;
     }
