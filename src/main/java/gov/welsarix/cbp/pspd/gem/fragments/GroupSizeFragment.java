@@ -121,7 +121,7 @@ public class GroupSizeFragment extends Fragment {
                 // Relies on each formatted entry starting with its number followed by a space. An
                 // entry "3 ..." gives a total of 4.
                 String[] parts = options[which].split(" ");
-                totalTravelers = Integer.parseInt(String.valueOf(parts[0])) + 1;
+                totalTravelers = Integer.parseInt(parts[0]) + 1;
                 providePhoto.setText(
                         getResources().getQuantityString(
                                 R.plurals.provide_photos, totalTravelers,

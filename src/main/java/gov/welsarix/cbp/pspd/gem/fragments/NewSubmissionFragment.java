@@ -86,7 +86,7 @@ public class NewSubmissionFragment extends Fragment {
         // port or a terminal. The listener is tied to the view's lifecycle, so it stops when the
         // view is destroyed.
         getChildFragmentManager().setFragmentResultListener("PICKER_SELECTION_REQUEST", getViewLifecycleOwner(), (requestKey, result) -> {
-            KeyValuePair item = (KeyValuePair) result.getParcelable("PICKER_SELECTION_BUNDLE");
+            KeyValuePair item = result.getParcelable("PICKER_SELECTION_BUNDLE");
             if (item != null) {
                 if (item instanceof Port) {
                     onSelectPort((Port) item);

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Hosts the photo capture flow inside R.id.container_fragment by swapping child fragments:
- * photoStep2Fragment for step 1, photoStep3Fragment for step 2 and photoGalleryFragment for step
+ * photoStep1Fragment for step 1, photoStep2Fragment for step 2 and photoGalleryFragment for step
  * 3. Captured photos stay in photoInfoList until submitPhotos writes them to the database.
  */
 public class PhotoCaptureFragment extends Fragment {
@@ -47,13 +47,13 @@ public class PhotoCaptureFragment extends Fragment {
     private int index = 1;
     public Uri currentPhotoUri;
     /**
-     * 1 is capture, 2 is the photoStep3Fragment screen and 3 is the gallery. Back handling and the
+     * 1 is capture, 2 is the photoStep2Fragment screen and 3 is the gallery. Back handling and the
      * options menu depend on this value, so set it before calling invalidateOptionsMenu.
      */
     public int currentStep = 1;
     public int totalTravelers = 1;
-    private PhotoStep1Fragment photoStep2Fragment;
-    private PhotoStep2Fragment photoStep3Fragment;
+    private PhotoStep1Fragment photoStep1Fragment;
+    private PhotoStep2Fragment photoStep2Fragment;
     private MainActivity mainActivity;
     private String TAG = "PhotoCaptureFragment";
     /**
@@ -128,12 +128,12 @@ public class PhotoCaptureFragment extends Fragment {
      */
     private void setupLayout() {
         frameLayout = getView().findViewById(R.id.container_fragment);
-        photoStep2Fragment = new PhotoStep1Fragment();
-        photoStep3Fragment = new PhotoStep2Fragment();
+        photoStep1Fragment = new PhotoStep1Fragment();
+        photoStep2Fragment = new PhotoStep2Fragment();
         photoGalleryFragment = new PhotoGalleryFragment();
         editPhotoFragment = new EditPhotoFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.container_fragment, photoStep2Fragment);
+        transaction.add(R.id.container_fragment, photoStep1Fragment);
         transaction.commit();
     }
 
@@ -156,7 +156,7 @@ public class PhotoCaptureFragment extends Fragment {
         transaction.setCustomAnimations(
             R.anim.slide_in_from_right,
             R.anim.slide_out_to_left);
-        transaction.replace(R.id.container_fragment, photoStep2Fragment);
+        transaction.replace(R.id.container_fragment, photoStep1Fragment);
         transaction.commit();
         mainActivity.invalidateOptionsMenu();
 
@@ -167,7 +167,7 @@ public class PhotoCaptureFragment extends Fragment {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.setCustomAnimations(
             android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.replace(R.id.container_fragment, photoStep3Fragment);
+        transaction.replace(R.id.container_fragment, photoStep2Fragment);
         transaction.commit();
         mainActivity.invalidateOptionsMenu();
 
@@ -256,7 +256,7 @@ public class PhotoCaptureFragment extends Fragment {
         transaction.setCustomAnimations(
             R.anim.slide_up,
             R.anim.slide_down);
-        transaction.replace(R.id.container_fragment, photoStep2Fragment);
+        transaction.replace(R.id.container_fragment, photoStep1Fragment);
         Log.d(TAG, "addPhotoClicked: backstack entry count " + getChildFragmentManager().getBackStackEntryCount());
         transaction.commit();
         mainActivity.invalidateOptionsMenu();
@@ -320,7 +320,7 @@ public class PhotoCaptureFragment extends Fragment {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         this.updateId = updateId;
         currentStep = 1;
-        transaction.replace(R.id.container_fragment, photoStep2Fragment);
+        transaction.replace(R.id.container_fragment, photoStep1Fragment);
         transaction.commit();
         mainActivity.invalidateOptionsMenu();
     }
@@ -393,7 +393,7 @@ public class PhotoCaptureFragment extends Fragment {
     }
 
     public void toggleCamera() {
-        photoStep2Fragment.toggleCameraDirection();
+        photoStep1Fragment.toggleCameraDirection();
     }
 
     /**

@@ -205,7 +205,7 @@ public class PhotoStep1Fragment extends Fragment  {
      * selector.
      */
     public void toggleCameraDirection() {
-        cameraDirection = cameraDirection == 0 ? CameraSelector.LENS_FACING_BACK : CameraSelector.LENS_FACING_FRONT;
+        cameraDirection = cameraDirection == CameraSelector.LENS_FACING_FRONT ? CameraSelector.LENS_FACING_BACK : CameraSelector.LENS_FACING_FRONT;
         startCamera();
     }
 

@@ -130,7 +130,6 @@ public class ReceiptFragment extends Fragment {
             travelerCount.setText(getString(R.string.traveler_x_of_y, receiptPagerFragment.getPagerIndex(), mainActivity.currentTrip.travelerCount));
         }
 
-        showDetails = view.findViewById(R.id.show_details);
         showDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -330,7 +329,6 @@ public class ReceiptFragment extends Fragment {
             Drawable[] imageViewDrawables = securityCodeTextView.getCompoundDrawables();
             for (Drawable drawable : imageViewDrawables) {
                 if (drawable != null) {
-                    drawable.setColorFilter(ContextCompat.getColor(getContext(), R.color.systemGreen), PorterDuff.Mode.SRC_ATOP);
                     drawable.setColorFilter(ContextCompat.getColor(getContext(), R.color.systemGreen), PorterDuff.Mode.SRC_ATOP);
                 }
             }

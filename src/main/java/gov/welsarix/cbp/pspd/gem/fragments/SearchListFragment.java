@@ -91,8 +91,8 @@ public class SearchListFragment extends Fragment {
         // Indices are positions within R.styleable.SearchListPicker: 0 is the query hint, 1 is the
         // field hint. onInflate runs before onCreateView, so title is ready for setupLayout.
         TypedArray data = context.obtainStyledAttributes(attrs, R.styleable.SearchListPicker, 0, 0);
-        title = data.getString(1);
-        queryTitle = data.getString(0);
+        title = data.getString(R.styleable.SearchListPicker_title);
+        queryTitle = data.getString(R.styleable.SearchListPicker_queryTitle);
         data.recycle();
     }
 

@@ -59,9 +59,7 @@ public class SelectPreferredCOAFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_select_preferred_coa, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_select_preferred_coa, container, false);
     }
 
     @Override

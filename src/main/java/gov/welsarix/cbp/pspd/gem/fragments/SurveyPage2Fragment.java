@@ -215,15 +215,15 @@ public class SurveyPage2Fragment extends Fragment {
 
     }
 
-    private void question2Selected(String sceleItem){
+    private void question2Selected(String selectedValue){
             for (SurveyScaleItem scaleItem: question2Items){
-                scaleItem.setSelected(sceleItem);
+                scaleItem.setSelected(selectedValue);
             }
-            question2Selected = sceleItem;
+            question2Selected = selectedValue;
 
             // Only a rating of "5" shows the plain question 3 prompt; any other rating shows the
             // improvement wording.
-            if(sceleItem.equals("5")){
+            if(selectedValue.equals("5")){
                 question3Desc.setText(R.string.survey_question_3);
             } else {
                 question3Desc.setText(R.string.survey_question_3_improve);
@@ -340,11 +340,11 @@ public class SurveyPage2Fragment extends Fragment {
 
     }
 
-    private void question4Selected(String sceleItem){
+    private void question4Selected(String selectedValue){
         for (SurveyScaleItem scaleItem: question4Items){
-            scaleItem.setSelected(sceleItem);
+            scaleItem.setSelected(selectedValue);
         }
-        question4Selected = sceleItem;
+        question4Selected = selectedValue;
         setSubmitState();
     }
 
