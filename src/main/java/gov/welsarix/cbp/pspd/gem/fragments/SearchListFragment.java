@@ -88,8 +88,7 @@ public class SearchListFragment extends Fragment {
     @Override
     public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
         super.onInflate(context, attrs, savedInstanceState);
-        // Indices are positions within R.styleable.SearchListPicker: 0 is the query hint, 1 is the
-        // field hint. onInflate runs before onCreateView, so title is ready for setupLayout.
+        // onInflate runs before onCreateView, so title is ready for setupLayout.
         TypedArray data = context.obtainStyledAttributes(attrs, R.styleable.SearchListPicker, 0, 0);
         title = data.getString(R.styleable.SearchListPicker_title);
         queryTitle = data.getString(R.styleable.SearchListPicker_queryTitle);

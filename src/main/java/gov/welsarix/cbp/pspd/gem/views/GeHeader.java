@@ -44,8 +44,8 @@ public class GeHeader extends LinearLayout {
         getContext().obtainStyledAttributes(attrs, R.styleable.GeHeader, defStyle, 0);
     LinearLayout header = findViewById(R.id.header);
 
-    // The drawable gradient is used in light mode, or in dark mode when attribute index 2 is true.
-    // Otherwise the background fades from transparent into the color at index 0, which defaults to
+    // The drawable gradient is used in light mode, or in dark mode when useGrayGradient is true.
+    // Otherwise the background fades from transparent into gradientColor, which defaults to
     // colorPrimary.
     if (a.getBoolean(R.styleable.GeHeader_useGrayGradient, false) || !isDarkMode()) {
       header.setBackground(
@@ -81,7 +81,7 @@ public class GeHeader extends LinearLayout {
         getContext().obtainStyledAttributes(attrs, R.styleable.GeHeader, defStyle, 0);
     View divider = findViewById(R.id.divider);
 
-    // Hidden unless attribute index 1 is true.
+    // Hidden unless showDivider is true.
     boolean isDividerVisible = a.getBoolean(R.styleable.GeHeader_showDivider, false);
     divider.setVisibility(isDividerVisible ? View.VISIBLE : View.GONE);
     a.recycle();

@@ -40,7 +40,6 @@ public class TipCard extends MaterialCardView {
   private void init(final AttributeSet attrs, final int defStyle) {
     // Load attributes
     inflate(getContext(), R.layout.tip_card, this);
-    // Indices below are positions in R.styleable.TipCard and must follow its order.
     final TypedArray a =
         getContext().obtainStyledAttributes(attrs, R.styleable.TipCard, defStyle, 0);
 

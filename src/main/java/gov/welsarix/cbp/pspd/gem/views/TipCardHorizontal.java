@@ -41,8 +41,6 @@ public class TipCardHorizontal extends MaterialCardView {
   private void init(final AttributeSet attrs, final int defStyle) {
     // Load attributes
     inflate(getContext(), R.layout.tip_card_horizontal, this);
-    // Indices are positions in R.styleable.TipCardHorizontal, numbered differently from TipCard's;
-    // keep them in its order.
     final TypedArray a =
         getContext().obtainStyledAttributes(attrs, R.styleable.TipCardHorizontal, defStyle, 0);
 
